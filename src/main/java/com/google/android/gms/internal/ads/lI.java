@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.ads;
+
+public final class lI implements eT
+{
+    private final pT<Yl> a;
+    
+    private lI(final pT<Yl> provider) {
+        this.a = provider;
+    }
+    
+    public static lI a(final pT<Yl> provider) {
+        return new lI(provider);
+    }
+    
+    /**
+     * Every call builds a new jI from a fresh provider value.
+     */
+    @Override
+    public final Object get() {
+        return new jI(this.a.get());
+    }
+}

@@ -1,0 +1,14 @@
+package com.lantabex.soullove.ads;
+
+/**
+ * Both bodies are empty, so registering or unregistering has no effect.
+ */
+public final class AdCallbackRegistry {
+
+    public static void registerCallback(AdManager2.AdCallback callback) {
+    }
+
+    public static void unregisterCallback(AdManager2.AdCallback callback) {
+    }
+
+}

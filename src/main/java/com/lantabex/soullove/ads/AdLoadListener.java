@@ -1,0 +1,21 @@
+package com.lantabex.soullove.ads;
+
+/**
+ * Stores each delivered ad as the current ad, replacing the earlier one.
+ */
+final class AdLoadListener implements AdManager2.AdCallback {
+    @Override
+    public void onResult(Object ad) {
+        AdManager.getInstance().setCurrentAd(ad);
+    }
+
+    @Override
+    public void onSkip() {
+        AdCallbackRegistry.unregisterCallback(this);
+    }
+
+    @Override
+    public void onClose() {
+        AdCallbackRegistry.registerCallback(this);
+    }
+}

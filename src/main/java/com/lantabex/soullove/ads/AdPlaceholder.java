@@ -1,0 +1,7 @@
+package com.lantabex.soullove.ads;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+class AdPlaceholder {
+}

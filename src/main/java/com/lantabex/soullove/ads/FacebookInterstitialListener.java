@@ -1,0 +1,62 @@
+package com.lantabex.soullove.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.lantabex.soullove.utils.LogUtil;
+
+/**
+ * Only load and close reach the callback. An error is just logged, so onSkip never comes from
+ * here.
+ */
+final class FacebookInterstitialListener implements InterstitialAdListener {
+    final int adPosition;
+    final AdManager2.AdCallback callback;
+    final com.facebook.ads.o interstitialAd;
+
+
+    FacebookInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.facebook.ads.o interstitialAd) {
+        this.adPosition = adPosition;
+        this.callback = callback;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdFailedToLoad----->" + adError.a());
+    }
+
+    @Override
+    public void a(Ad ad) {
+        LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdLoaded----->");
+        callback.onResult(interstitialAd);
+    }
+
+
+    /**
+     * Clicks, impressions and displays are only logged here, so they do not move the AdManager
+     * counters.
+     */
+    @Override
+    public void b(Ad ad) {
+        LogUtil.log("showFacebookScreenAd", "onAdClicked");
+    }
+
+    @Override
+    public void c(Ad ad) {
+        LogUtil.log("showFacebookScreenAd", "onLoggingImpression");
+    }
+
+    @Override
+    public void d(Ad ad) {
+        LogUtil.log("showFacebookScreenAd", "onInterstitialDisplayed");
+    }
+
+    @Override
+    public void e(Ad ad) {
+        LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdClosed----->");
+        callback.onClose();
+    }
+
+
+}

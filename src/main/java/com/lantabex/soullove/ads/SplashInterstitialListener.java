@@ -1,0 +1,61 @@
+package com.lantabex.soullove.ads;
+
+import com.google.android.gms.ads.AdListener;
+import com.lantabex.soullove.utils.LogUtil;
+
+/**
+ * Events are logged with site "splash", and the placement is passed in the adId position.
+ */
+final class SplashInterstitialListener extends AdListener {
+    final String placement;
+    final AdManager2.AdCallback callback;
+    final com.google.android.gms.ads.h interstitialAd;
+
+    SplashInterstitialListener(String placement, AdManager2.AdCallback callback, com.google.android.gms.ads.h interstitialAd) {
+        this.placement = placement;
+        this.callback = callback;
+        this.interstitialAd = interstitialAd;
+    }
+
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Code to be executed when an ad request fails.
+        LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdFailedToLoad----->" + errorCode);
+        // onSkip runs before the error report is sent.
+        callback.onSkip();
+        AdManager.getInstance().logAdError("interstitial", "splash", placement, 0, errorCode);
+    }
+
+    @Override
+    public void a() {
+        LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdClosed----->");
+        callback.onClose();
+    }
+
+    @Override
+    public void d() {
+        LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdLoaded----->");
+        // Same order as the Facebook preload: the callback runs first, then the ad becomes the
+        // pending ad.
+        callback.onResult(interstitialAd);
+        AdManager.getInstance().setPendingAd(interstitialAd);
+    }
+
+
+    @Override
+    public void E() {
+        // Code to be executed when the user clicks on an ad.
+        super.E();
+        LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdClicked----->");
+        AdManager.getInstance().logAdEvent("interstitial", "splash", placement, 1);
+
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdOpened----->");
+        AdManager.getInstance().logAdEvent("interstitial", "splash", placement, 0);
+    }
+}

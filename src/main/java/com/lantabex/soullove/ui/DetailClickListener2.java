@@ -1,0 +1,24 @@
+package com.lantabex.soullove.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the clicked view to QuotationDetailActivity.click; the debouncing base drops rapid
+ * repeats.
+ */
+class DetailClickListener2 extends DebouncingOnClickListener {
+    final QuotationDetailActivity_ViewBinding binding;
+    final QuotationDetailActivity activity;
+
+    DetailClickListener2(QuotationDetailActivity_ViewBinding binding, QuotationDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.click(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lantabex.soullove.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the clicked view to MainActivity.click; the debouncing base drops rapid repeats.
+ */
+class MainClickListener2 extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    MainClickListener2(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.click(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantabex.soullove.ui;
+
+import com.lantabex.soullove.R;
+import com.lantabex.soullove.bean.Quotations;
+
+class ShareQuotationTask implements Runnable {
+    final QuotationDetailActivity activity;
+
+    ShareQuotationTask(QuotationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Message is the title in double quotes, a blank line, then the share text.
+        activity.showMessageDialog(activity, "\"" + ((Quotations) activity.quotation.t).title
+                + "\"\n\n" + activity.getString(R.string.share_text));
+    }
+}

@@ -1,0 +1,34 @@
+package com.lantabex.soullove.ui;
+
+import com.lantabex.soullove.ads.AdManager2.AdCallback;
+import com.lantabex.soullove.ads.AdCallbackRegistry;
+
+class SplashAdCallback implements AdCallback {
+    final SplashActivity activity;
+
+    SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object ad) {
+        // The navigating check stops a second navigation if one is already under way.
+        activity.timerDone = true;
+        if (!activity.navigating) {
+            activity.tryNavigateToMain();
+        }
+    }
+
+    @Override
+    public void onSkip() {
+        activity.timerDone = true;
+        if (!activity.navigating) {
+            activity.tryNavigateToMain();
+        }
+    }
+
+    @Override
+    public void onClose() {
+        AdCallbackRegistry.registerCallback(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lantabex.soullove.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the clicked view to UserActivity.click; the debouncing base drops rapid repeats.
+ */
+class UserClickListener1 extends DebouncingOnClickListener {
+    final UserActivity_ViewBinding binding;
+    final UserActivity activity;
+
+    UserClickListener1(UserActivity_ViewBinding binding, UserActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.click(view);
+    }
+}

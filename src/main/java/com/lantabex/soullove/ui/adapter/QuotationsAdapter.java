@@ -1,0 +1,46 @@
+package com.lantabex.soullove.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.k;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lantabex.soullove.R;
+import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.bean.MyQuotations;
+
+import java.util.List;
+
+public class QuotationsAdapter extends BaseSectionQuickAdapter<MyQuotations, BaseViewHolder> {
+  Context context;
+
+  public QuotationsAdapter(Context context, List<MyQuotations> data) {
+    super(R.layout.item_quotations, R.layout.item_quotations_ad, data);
+    this.context = context;
+  }
+
+  @Override
+  protected void convertHead(BaseViewHolder helper, final MyQuotations item) {
+    if (item.isShowAd()) {
+      getData().get(helper.getPosition()).setShowAd(false);
+      AdManager2.showClassifyContentAd(Integer.valueOf(item.header), (ViewGroup) helper.getView(R.id.flNativeAd));
+    }
+  }
+
+
+  @Override
+  protected void convert(BaseViewHolder helper, MyQuotations item) {
+    ImageView image = helper.getView(R.id.ivQuotations);
+    k<Bitmap> request = c_2.b(context).a();
+    request.a(item.t.pic);
+    request.a(new CoverImageTarget(this, image));
+    helper.setText(R.id.tvQuotations, item.t.title);
+
+    helper.addOnClickListener(R.id.llQuotations);
+    helper.addOnClickListener(R.id.fabShare);
+  }
+}

@@ -1,0 +1,73 @@
+package com.lantabex.soullove.ui.presenter;
+
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.application.MyApplication;
+import com.lantabex.soullove.ui.base.BasePresenter;
+import com.lantabex.soullove.ui.view.QuotationListView;
+import com.lantabex.soullove.utils.FileUtils;
+import com.lantabex.soullove.utils.PrefsManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClassicPresenter extends BasePresenter<QuotationListView> {
+  public ClassicPresenter() {
+    setListener(new ClassicListCallback(this));
+  }
+
+  private String[] keys = new String[]{"TwoPresenter_getData"};
+
+  int page = 0;
+
+  public void loadPage(int page) {
+    this.page = page;
+    if (this.page > 0) {
+      AdManager2.warmUp();
+    }
+    b.c.a.i.b_2 params = new b.c.a.i.b_2();
+    params.a("userId", PrefsManager.getInstance().getUserId());
+    params.a("language", MyApplication.getInstant().getApplicationContext().getResources().getConfiguration().locale.getLanguage());
+    List<String> categoryNames = new ArrayList<>();
+    categoryNames.add("经典");
+    categoryNames.add("鸡汤");
+    categoryNames.add("搞笑");
+    categoryNames.add("时尚");
+    categoryNames.add("情书");
+    categoryNames.add("年代");
+    params.a("categoryNames", categoryNames);
+    params.a("random", "1");
+    params.a("limit", 16);
+    params.a("offset", page * 16);
+    try {
+      getRequests().request(
+          PrefsManager.getInstance().getIndex().getUrl() + "/quotations/list",
+          params,
+          keys[0],
+          getListener());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void loadImage(String url) {
+    if (!TextUtils.isEmpty(url)) {
+      if (!FileUtils.isPhotoSaved(url)) {
+        getRequests().downloadImage(url, new ClassicFileCallback(this));
+      } else {
+        File file = new File(
+            Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/tmp/" + url.split("/")[url.split("/").length - 1]);
+        if (getView() == null) return;
+        getView().onDownloaded(1, file);
+      }
+    }
+  }
+
+  @Override
+  public String[] getRequestTags() {
+    return keys;
+  }
+}

@@ -1,0 +1,8 @@
+package com.lantabex.soullove.utils;
+
+/**
+ * Package-private and has no members; nothing outside this package can use it.
+ */
+class Placeholder {
+	
+}
