@@ -1,25 +1,28 @@
 package com.lantabex.soullove.ads;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 
 /**
  * Every method here has an empty body, so calling one has no effect.
  */
 public final class AdCallbacks {
 
-    public static void isAdLoaded(final InterstitialAdListener listener, a_2 splashInterstitialAd) {
+    public static void isAdLoaded(final InterstitialAdListener listener, Ad splashInterstitialAd) {
     }
 
-    public static void onInterstitialLoaded(InterstitialAdListener listener, a_2 splashInterstitialAd) {
+    public static void onInterstitialLoaded(InterstitialAdListener listener, Ad splashInterstitialAd) {
 
     }
 
-    public static void bindListenerWithAd(InterstitialAdListener listener, a_2 interstitialAd, com.facebook.ads.b_2 adError) {
+    public static void bindListenerWithAd(InterstitialAdListener listener, Ad interstitialAd, com.facebook.ads.AdError adError) {
     }
 
-    public static void onAdShown(InterstitialAdListener listener, a_2 interstitialAd) {
+    public static void onAdShown(InterstitialAdListener listener, Ad interstitialAd) {
     }
 
-    public static void onAdClicked(InterstitialAdListener listener, a_2 interstitialAd) {
+    public static void unbindListener(InterstitialAdListener listener, Ad interstitialAd) {
+    }
+
+    public static void onAdClicked(InterstitialAdListener listener, Ad interstitialAd) {
     }
 }

@@ -74,7 +74,7 @@ public class AdConfig {
             String apId = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
 
             // Initialize the Mobile Ads SDK.
-            com.google.android.gms.ads.i.a(context, apId);
+            com.google.android.gms.ads.MobileAds.initialize(context, apId);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -188,7 +188,7 @@ public class AdManager {
         }
         // The local counters are updated before the event is sent, whatever happens to the
         // request.
-        eventSender.requestAd(new b.b.c.p().a(new AdEventBody(adId,adType, adSite, isClick)));
+        eventSender.requestAd(new com.google.gson.Gson().toJson(new AdEventBody(adId,adType, adSite, isClick)));
     }
 
     /**
@@ -197,7 +197,7 @@ public class AdManager {
      */
     public void logAdError(String adType, String adSite, String adId, int isClick, int errorCode){
         LogUtil.log("adManageSet","adType=>"+adType+",id=>"+adId+",isClick=>"+isClick+",errorCode=>"+errorCode);
-        eventSender.requestAd(new b.b.c.p().a(new AdEventBody(adId,adType, adSite, isClick,errorCode)));
+        eventSender.requestAd(new com.google.gson.Gson().toJson(new AdEventBody(adId,adType, adSite, isClick,errorCode)));
     }
 
     /**
@@ -206,23 +206,23 @@ public class AdManager {
      */
     public class AdEventBody {
 
-        @b.b.c.a.c("userId")
+        @com.google.gson.annotations.SerializedName("userId")
         private String userId = PrefsManager.getInstance().getUserId();
 
-        @b.b.c.a.c("adId")
+        @com.google.gson.annotations.SerializedName("adId")
         private String adId;
 
-        @b.b.c.a.c("adType")
+        @com.google.gson.annotations.SerializedName("adType")
         private String adType;
 
-        @b.b.c.a.c("behavior")
+        @com.google.gson.annotations.SerializedName("behavior")
         private int behavior;
-        @b.b.c.a.c("adSite")
+        @com.google.gson.annotations.SerializedName("adSite")
         private String adSite;
         /**
          * Boxed so the four-argument constructor leaves it null instead of 0.
          */
-        @b.b.c.a.c("errorCode")
+        @com.google.gson.annotations.SerializedName("errorCode")
         private Integer errorCode;
 
         public AdEventBody(String adId, String adType, String adSite, int behavior) {

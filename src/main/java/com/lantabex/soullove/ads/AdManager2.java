@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.E;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -26,7 +26,7 @@ public class AdManager2 {
      * Binds the layout's child views to the ad and fills them. Any exception, such as a missing id
      * or a wrong view type, is printed and swallowed, which can leave the view partly filled.
      */
-    static void populateNativeAdView(com.google.android.gms.ads.formats.g nativeAd,
+    static void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
                                             UnifiedNativeAdView adView) {
         try {
             // Set the media view.
@@ -46,60 +46,60 @@ public class AdManager2 {
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
             // The headline is always set.
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
             // The remaining assets may be missing, so each one is checked before display.
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                 // INVISIBLE keeps the empty view's space, so the layout does not shift when an
                 // asset is absent.
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
-            if (nativeAd.e() == null) {
+            if (nativeAd.getIcon() == null) {
                 // Unlike the other assets, the icon uses GONE and so frees its space when absent.
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        nativeAd.e().a());
+                        nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.h().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -108,12 +108,12 @@ public class AdManager2 {
 
             // j() is called without a null check. A null result ends in the catch below, after the
             // ad is already attached.
-            com.google.android.gms.ads.k vc = nativeAd.j();
+            com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
 
             // Register video callbacks when the controller reports video content.
-            if (vc.a()) {
+            if (vc.hasVideoContent()) {
 
-                vc.a(new FullScreenAdCallback());
+                vc.setVideoLifecycleCallbacks(new FullScreenAdCallback());
 
             }
         } catch (Exception e){e.printStackTrace();}
@@ -146,10 +146,10 @@ public class AdManager2 {
             if (ad != null) {
                 // Any queued object that is not the AdMob type is cast to the Facebook type.
                 // Anything else fails the cast and is only printed.
-                if (ad instanceof com.google.android.gms.ads.h)
-                    ((com.google.android.gms.ads.h)ad).b();
+                if (ad instanceof com.google.android.gms.ads.InterstitialAd)
+                    ((com.google.android.gms.ads.InterstitialAd)ad).show();
                 else
-                    ((com.facebook.ads.o)ad).b();
+                    ((com.facebook.ads.InterstitialAd)ad).show();
             }
 
         } catch (Exception e) {
@@ -186,33 +186,33 @@ public class AdManager2 {
                             // A Facebook native ad is only requested when there is a container to
                             // put it in and native ads are enabled.
                             if (container != null && PrefsManager.getInstance().getIndex().getShowNativeAd() != 0) {
-                                E nativeAd = new E(context, unit.adUnitId);
-                                nativeAd.a(new NativeAdFacebookListener(nativeAd, context, container));
-                                nativeAd.m();
+                                NativeAd nativeAd = new NativeAd(context, unit.adUnitId);
+                                nativeAd.setAdListener(new NativeAdFacebookListener(nativeAd, context, container));
+                                nativeAd.loadAd();
                             }
                         }
                     } else if (unit.network == 2) {            // admob
                         if (unit.format == 1) {        // native
                             if (!AdManager.getInstance().canShowNative()) return;
 
-                            com.google.android.gms.ads.c.a_2 builder = new com.google.android.gms.ads.c.a_2(context, unit.adUnitId);
-                            builder.a(new UnifiedNativeListener(context,container));
+                            com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, unit.adUnitId);
+                            builder.forUnifiedNativeAd(new UnifiedNativeListener(context,container));
 
                             // Set ads configuration.
-                            com.google.android.gms.ads.l videoOptions = new com.google.android.gms.ads.l.a_2()
-                                    .a(true)
-                                    .a();
-                            com.google.android.gms.ads.formats.b_2.a_2 adOptions = new com.google.android.gms.ads.formats.b_2.a_2().a(videoOptions);
+                            com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                                    .setStartMuted(true)
+                                    .build();
+                            com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions);
 
                             // Assign native ad options to adLoader.
-                            builder.a(adOptions.a());
+                            builder.withNativeAdOptions(adOptions.build());
 
                             // Unlike the Facebook branch, this request goes out even when the
                             // container is null.
-                            com.google.android.gms.ads.c adLoader = builder.a(new NativeAdLoadListener(source, unit, container)).a();
+                            com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new NativeAdLoadListener(source, unit, container)).build();
 
                             // In native ads load the ad.
-                            adLoader.a(new com.google.android.gms.ads.d.a_2().a());
+                            adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                         } else if (unit.format == 2) {            // banner
                             if (!AdManager.getInstance().canShowBanner()) return;
                             if (PrefsManager.getInstance().getIndex().getShowAd() == 0 && PrefsManager.getInstance().getIndex().getClean_user() == 0)
@@ -222,7 +222,7 @@ public class AdManager2 {
                             // before any request is sent.
                             AdView adView = new AdView(context);
                             adView.setAdUnitId(unit.adUnitId);
-                            adView.setAdSize(com.google.android.gms.ads.e.g);
+                            adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
                             View organicView = View.inflate(context, R.layout.layout_ad_organic, null);
                             // add to root view;
@@ -239,14 +239,14 @@ public class AdManager2 {
 
                             mBtnClose.setOnClickListener(v -> {
                                 container.setVisibility(View.GONE);
-                                adView.a();                 // google ad destroy
+                                adView.destroy();                 // google ad destroy
                             });
 
 
-                            com.google.android.gms.ads.d.a_2 adRequest = new com.google.android.gms.ads.d.a_2();
+                            com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
                             // The listener and close button are wired before the request, so an
                             // early result or a tap is already handled.
-                            adView.a(adRequest.a());
+                            adView.loadAd(adRequest.build());
                         }
                     }
                 } catch(Exception e){
@@ -294,24 +294,24 @@ public class AdManager2 {
                             // keeps it from growing past about two.
                             if (AdManager.getInstance().getQueueSize() <= 1) {
 
-                                com.facebook.ads.o fbAd = new com.facebook.ads.o(context, unit.adUnitId);
+                                com.facebook.ads.InterstitialAd fbAd = new com.facebook.ads.InterstitialAd(context, unit.adUnitId);
 
-                                fbAd.a(new FacebookInterstitialListener(posIndex, back, fbAd));
+                                fbAd.setAdListener(new FacebookInterstitialListener(posIndex, back, fbAd));
 
-                                fbAd.a();
+                                fbAd.loadAd();
                             }
                         }
                     } else if (unit.network == 2) {            // admob
                         if (unit.format == 3) {        // interstitial
                             if (AdManager.getInstance().getQueueSize() <= 1) {
 
-                                com.google.android.gms.ads.h adMobInterstitial = new com.google.android.gms.ads.h(context);
-                                adMobInterstitial.a(unit.adUnitId);
+                                com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                                adMobInterstitial.setAdUnitId(unit.adUnitId);
 
-                                com.google.android.gms.ads.d.a_2 adRequest = new com.google.android.gms.ads.d.a_2();
-                                adMobInterstitial.a(adRequest.a());
+                                com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
+                                adMobInterstitial.loadAd(adRequest.build());
                                 // The listener is attached after the load request has been issued.
-                                adMobInterstitial.a(new GoogleInterstitialListener(posIndex, back, adMobInterstitial, source, unit));
+                                adMobInterstitial.setAdListener(new GoogleInterstitialListener(posIndex, back, adMobInterstitial, source, unit));
                             }
                         }
                     }
@@ -375,18 +375,18 @@ public class AdManager2 {
             // The network is chosen from the id's text: any id containing "_" goes to Facebook,
             // and all others to AdMob.
             if (fullAd.contains("_")) { // FB
-                com.facebook.ads.o fbAd = new com.facebook.ads.o(context, fullAd);
+                com.facebook.ads.InterstitialAd fbAd = new com.facebook.ads.InterstitialAd(context, fullAd);
 
-                fbAd.a(new FacebookPreloadListener(fullAd, callback, fbAd));
+                fbAd.setAdListener(new FacebookPreloadListener(fullAd, callback, fbAd));
 
-                fbAd.a();
+                fbAd.loadAd();
             } else {                    // AdMob
-                com.google.android.gms.ads.h adMobInterstitial = new com.google.android.gms.ads.h(context);
-                adMobInterstitial.a(fullAd);
+                com.google.android.gms.ads.InterstitialAd adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                adMobInterstitial.setAdUnitId(fullAd);
 
-                com.google.android.gms.ads.d.a_2 adRequest = new com.google.android.gms.ads.d.a_2();
-                adMobInterstitial.a(adRequest.a());
-                adMobInterstitial.a(new SplashInterstitialListener(fullAd, callback, adMobInterstitial));
+                com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
+                adMobInterstitial.loadAd(adRequest.build());
+                adMobInterstitial.setAdListener(new SplashInterstitialListener(fullAd, callback, adMobInterstitial));
             }
 
         } catch (Exception e) {
@@ -401,7 +401,7 @@ public class AdManager2 {
      * Shows the pending ad with the given listener attached. It returns true only when an ad was
      * shown and cleared without an exception.
      */
-    public static boolean showCachedInterstitialAd(com.google.android.gms.ads.b_2 mAdMobCallback, com.facebook.ads.q mAdFacebookListener) {
+    public static boolean showCachedInterstitialAd(com.google.android.gms.ads.AdListener mAdMobCallback, com.facebook.ads.InterstitialAdListener mAdFacebookListener) {
 
         if (!AdManager.getInstance().canShowInterstitial()) return false;
         if (AdManager.getInstance().isCapReached()) {
@@ -411,12 +411,12 @@ public class AdManager2 {
         try {
             Object ad = AdManager.getInstance().getPendingAd();
             if (ad != null) {
-                if (ad instanceof com.google.android.gms.ads.h) {
-                    ((com.google.android.gms.ads.h)ad).a(mAdMobCallback);
-                    ((com.google.android.gms.ads.h)ad).b();
+                if (ad instanceof com.google.android.gms.ads.InterstitialAd) {
+                    ((com.google.android.gms.ads.InterstitialAd)ad).setAdListener(mAdMobCallback);
+                    ((com.google.android.gms.ads.InterstitialAd)ad).show();
                 } else {
-                    ((com.facebook.ads.o)ad).a(mAdFacebookListener);
-                    ((com.facebook.ads.o)ad).b();
+                    ((com.facebook.ads.InterstitialAd)ad).setAdListener(mAdFacebookListener);
+                    ((com.facebook.ads.InterstitialAd)ad).show();
                 }
                 // Clearing the slot afterwards keeps the same ad object from being shown twice.
                 AdManager.getInstance().setPendingAd(null);
@@ -440,7 +440,7 @@ public class AdManager2 {
 
 
     // Shows the current cached interstitial, or notifies the AdMob listener when none is ready
-    public static boolean showCachedRewardedAd(InterstitialAdListener mFacebookListener, com.google.android.gms.ads.b_2 mAdMobListener) {
+    public static boolean showCachedRewardedAd(InterstitialAdListener mFacebookListener, com.google.android.gms.ads.AdListener mAdMobListener) {
         // Once both gates pass this always returns true, even when no ad was shown or an exception
         // was caught.
         if (!AdManager.getInstance().canShowInterstitial()) return false;
@@ -452,19 +452,19 @@ public class AdManager2 {
             Object ad = AdManager.getInstance().getCurrentAd();
             if (ad != null) {
                 // Show ad if it was loaded
-                if (ad instanceof com.google.android.gms.ads.h) {
-                    com.google.android.gms.ads.h adMobInterstitial = (com.google.android.gms.ads.h) ad;
-                    ((com.google.android.gms.ads.h)ad).a(mAdMobListener);
-                    adMobInterstitial.b();
+                if (ad instanceof com.google.android.gms.ads.InterstitialAd) {
+                    com.google.android.gms.ads.InterstitialAd adMobInterstitial = (com.google.android.gms.ads.InterstitialAd) ad;
+                    ((com.google.android.gms.ads.InterstitialAd)ad).setAdListener(mAdMobListener);
+                    adMobInterstitial.show();
                 } else {
-                    com.facebook.ads.o fbAd = (com.facebook.ads.o) ad;
-                    ((com.facebook.ads.o)ad).a(mFacebookListener);
-                    fbAd.b();
+                    com.facebook.ads.InterstitialAd fbAd = (com.facebook.ads.InterstitialAd) ad;
+                    ((com.facebook.ads.InterstitialAd)ad).setAdListener(mFacebookListener);
+                    fbAd.show();
                 }
                 AdManager.getInstance().setCurrentAd(null);
             } else {
                 // The AdMob listener is told even when the caller only expected a Facebook ad.
-                mAdMobListener.a();
+                mAdMobListener.onAdClosed();
             }
         } catch (Exception e) {
             e.printStackTrace();

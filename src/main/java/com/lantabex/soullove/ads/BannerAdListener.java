@@ -33,12 +33,12 @@ final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         LogUtil.log("AdHelperBannerAd", "onAdLoaded----->");
         // The cap is checked after loading. A banner over its threshold is destroyed and hidden,
         // and it is never counted as shown.
         if (!AdManager.getInstance().canShowBanner()) {
-            adView.a();
+            adView.destroy();
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);
         } else {
@@ -55,8 +55,8 @@ final class BannerAdListener extends AdListener {
      * Treated as a click. The banner is destroyed and hidden, then logged with isClick 1.
      */
     @Override
-    public void e() {
-        adView.a();
+    public void onAdOpened() {
+        adView.destroy();
         adContainer.removeAllViews();
         adContainer.setVisibility(View.GONE);
         AdManager.getInstance().logAdEvent("banner", placement, adInfo.adUnitId, 1);

@@ -12,10 +12,10 @@ import com.lantabex.soullove.utils.LogUtil;
 final class FacebookInterstitialListener implements InterstitialAdListener {
     final int adPosition;
     final AdManager2.AdCallback callback;
-    final com.facebook.ads.o interstitialAd;
+    final com.facebook.ads.InterstitialAd interstitialAd;
 
 
-    FacebookInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.facebook.ads.o interstitialAd) {
+    FacebookInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.facebook.ads.InterstitialAd interstitialAd) {
         this.adPosition = adPosition;
         this.callback = callback;
         this.interstitialAd = interstitialAd;
@@ -23,11 +23,11 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdFailedToLoad----->" + adError.a());
+        LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdFailedToLoad----->" + adError.getErrorCode());
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdLoaded----->");
         callback.onResult(interstitialAd);
     }
@@ -38,22 +38,22 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
      * counters.
      */
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
         LogUtil.log("showFacebookScreenAd", "onAdClicked");
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
         LogUtil.log("showFacebookScreenAd", "onLoggingImpression");
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
         LogUtil.log("showFacebookScreenAd", "onInterstitialDisplayed");
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdClosed----->");
         callback.onClose();
     }

@@ -12,9 +12,9 @@ import com.lantabex.soullove.utils.LogUtil;
 final class FacebookPreloadListener implements InterstitialAdListener {
     final String placement;
     final AdManager2.AdCallback callback;
-    final com.facebook.ads.o interstitialAd;
+    final com.facebook.ads.InterstitialAd interstitialAd;
 
-    FacebookPreloadListener(String placement, AdManager2.AdCallback callback, com.facebook.ads.o interstitialAd) {
+    FacebookPreloadListener(String placement, AdManager2.AdCallback callback, com.facebook.ads.InterstitialAd interstitialAd) {
         this.placement = placement;
         this.callback = callback;
         this.interstitialAd = interstitialAd;
@@ -22,13 +22,13 @@ final class FacebookPreloadListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        LogUtil.log("AdHelperInterstitialAd", placement + "onAdFailedToLoad----->" + adError.a());
+        LogUtil.log("AdHelperInterstitialAd", placement + "onAdFailedToLoad----->" + adError.getErrorCode());
         // With AdLoadListener or AdQueueListener as the callback, onSkip unregisters them.
         callback.onSkip();
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         LogUtil.log("AdHelperInterstitialAd", placement + "onAdLoaded----->");
         // The callback runs before setPendingAd, so during onResult the previous pending ad is
         // still set.
@@ -38,22 +38,22 @@ final class FacebookPreloadListener implements InterstitialAdListener {
 
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
         LogUtil.log("showFacebookScreenAd", "onAdClicked");
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
         LogUtil.log("showFacebookScreenAd", "onLoggingImpression");
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
         LogUtil.log("showFacebookScreenAd", "onInterstitialDisplayed");
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
         LogUtil.log("AdHelperInterstitialAd", placement + "onAdClosed----->");
         callback.onClose();
     }

@@ -9,11 +9,11 @@ import com.lantabex.soullove.utils.LogUtil;
 final class GoogleInterstitialListener extends AdListener {
     final int adPosition;
     final AdManager2.AdCallback callback;
-    final com.google.android.gms.ads.h interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final String placement;
     final AdConfig.AdUnit adInfo;
 
-    GoogleInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.google.android.gms.ads.h interstitialAd, String placement, AdConfig.AdUnit adInfo) {
+    GoogleInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.google.android.gms.ads.InterstitialAd interstitialAd, String placement, AdConfig.AdUnit adInfo) {
         this.adPosition = adPosition;
         this.callback = callback;
         this.interstitialAd = interstitialAd;
@@ -22,7 +22,7 @@ final class GoogleInterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdClosed----->");
         callback.onClose();
     }
@@ -38,15 +38,15 @@ final class GoogleInterstitialListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdLoaded----->");
         callback.onResult(interstitialAd);
     }
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onAdClicked() {
+        super.onAdClicked();
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdClicked----->");
         AdManager.getInstance().logAdEvent("interstitial", placement, adInfo.adUnitId, 1);
     }
@@ -55,8 +55,8 @@ final class GoogleInterstitialListener extends AdListener {
      * Opening the ad, not loading it, is what counts as the view.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdOpened----->");
         AdManager.getInstance().logAdEvent("interstitial", placement, adInfo.adUnitId, 0);
     }

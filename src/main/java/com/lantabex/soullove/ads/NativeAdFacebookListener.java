@@ -38,22 +38,22 @@ final class NativeAdFacebookListener implements NativeAdListener{
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        LogUtil.log("AdHelperNativeAd", "onError----->" + adError.b()+"------"+ad.getPlacementId());
+        LogUtil.log("AdHelperNativeAd", "onError----->" + adError.getErrorMessage()+"------"+ad.getPlacementId());
     }
 
     @Override
-    public void f(Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
 
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Load callbacks for any other ad object are ignored, so this listener only ever renders
         // its own ad.
         if (nativeAd == null || nativeAd != ad) {
             return;
         }
-        nativeAd.o();
+        nativeAd.unregisterView();
         NativeAdLayout adView = new NativeAdLayout(context);
         // The container is not cleared first, so each load adds another layout beside any existing
         // children.
@@ -83,13 +83,13 @@ final class NativeAdFacebookListener implements NativeAdListener{
         // NullPointerException.
         Button nativeAdCallToAction = adViewGoogle.findViewById(R.id.native_ad_call_to_action);
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.g());
-        nativeAdBody.setText(nativeAd.c());
-        nativeAdSocialContext.setText(nativeAd.f());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space in the layout, where GONE would collapse it.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.d());
-        sponsoredLabel.setText(nativeAd.h());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action respond to clicks. Body, social context and label
         // do not.
@@ -101,12 +101,12 @@ final class NativeAdFacebookListener implements NativeAdListener{
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
         LogUtil.log("AdHelperNativeAd", "onAdClicked----->" + ad.getPlacementId());
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
         LogUtil.log("AdHelperNativeAd", "onLoggingImpression----->" + ad.getPlacementId());
     }
 }

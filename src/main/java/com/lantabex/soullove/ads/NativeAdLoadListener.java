@@ -20,8 +20,8 @@ final class NativeAdLoadListener extends AdListener {
      * Only calls super. Clicks are logged in e().
      */
     @Override
-    public void E() {
-        super.E();
+    public void onAdClicked() {
+        super.onAdClicked();
         // 点击
     }
 
@@ -31,8 +31,8 @@ final class NativeAdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // 曝光
         AdManager.getInstance().logAdEvent("native", placement, adInfo.adUnitId, 0);
     }
@@ -42,7 +42,7 @@ final class NativeAdLoadListener extends AdListener {
      * the native click count.
      */
     @Override
-    public void e() {
+    public void onAdOpened() {
         //移除广告并记录点击
         adContainer.removeAllViews();
         adContainer.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import com.lantabex.soullove.utils.LogUtil;
 final class SplashInterstitialListener extends AdListener {
     final String placement;
     final AdManager2.AdCallback callback;
-    final com.google.android.gms.ads.h interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    SplashInterstitialListener(String placement, AdManager2.AdCallback callback, com.google.android.gms.ads.h interstitialAd) {
+    SplashInterstitialListener(String placement, AdManager2.AdCallback callback, com.google.android.gms.ads.InterstitialAd interstitialAd) {
         this.placement = placement;
         this.callback = callback;
         this.interstitialAd = interstitialAd;
@@ -28,13 +28,13 @@ final class SplashInterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdClosed----->");
         callback.onClose();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdLoaded----->");
         // Same order as the Facebook preload: the callback runs first, then the ad becomes the
         // pending ad.
@@ -44,17 +44,17 @@ final class SplashInterstitialListener extends AdListener {
 
 
     @Override
-    public void E() {
+    public void onAdClicked() {
         // Code to be executed when the user clicks on an ad.
-        super.E();
+        super.onAdClicked();
         LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdClicked----->");
         AdManager.getInstance().logAdEvent("interstitial", "splash", placement, 1);
 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
         LogUtil.log("AdHelperInterstitialAdGP", placement + "onAdOpened----->");
         AdManager.getInstance().logAdEvent("interstitial", "splash", placement, 0);
     }

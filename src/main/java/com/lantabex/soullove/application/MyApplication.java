@@ -2,7 +2,7 @@ package com.lantabex.soullove.application;
 
 import android.app.Application;
 
-import com.facebook.ads.h;
+import com.facebook.ads.AudienceNetworkAds;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
@@ -32,8 +32,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		application = this;
 
-		h.a(this);
-		h.b(this);
+		AudienceNetworkAds.initialize(this);
+		AudienceNetworkAds.isInAdsProcess(this);
 		// Must run before any PrefsManager getter or setter is used, since those read a field set
 		// only by init.
 		PrefsManager.getInstance().init(getApplicationContext());

@@ -18,7 +18,7 @@ class DetailClickListener1 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.click(view);
     }
 }

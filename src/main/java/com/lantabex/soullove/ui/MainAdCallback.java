@@ -16,12 +16,12 @@ class MainAdCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
         activity.showExitDialog();
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         AdCallbacks.unbindListener(this, ad);
     }
 
@@ -31,17 +31,17 @@ class MainAdCallback implements InterstitialAdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
         AdCallbacks.onInterstitialLoaded(this, ad);
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
         AdCallbacks.onAdClicked(this, ad);
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
         AdCallbacks.onAdShown(this, ad);
     }
 }

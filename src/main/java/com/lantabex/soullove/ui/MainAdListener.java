@@ -16,8 +16,8 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
         activity.setupTabs();
     }
 

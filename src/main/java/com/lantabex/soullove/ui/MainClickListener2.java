@@ -17,7 +17,7 @@ class MainClickListener2 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.click(view);
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.ads.AdError;
 /**
  * onError and a() both call setupTabs, so tabs appear either way; the other callbacks do nothing.
  */
-class MainFacebookAdListener implements com.facebook.ads.q {
+class MainFacebookAdListener implements com.facebook.ads.InterstitialAdListener {
     final MainActivity activity;
 
     MainFacebookAdListener(MainActivity activity) {
@@ -19,27 +19,27 @@ class MainFacebookAdListener implements com.facebook.ads.q {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         activity.setupTabs();
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
 
     }
 }

@@ -10,8 +10,8 @@ class MainInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.showExitDialog();
     }
 }

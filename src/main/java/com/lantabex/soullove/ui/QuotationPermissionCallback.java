@@ -17,7 +17,7 @@ class QuotationPermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
         // Only request code 100 is handled; any other code does nothing.
         switch (requestCode) {
             case 100:
@@ -27,13 +27,13 @@ class QuotationPermissionCallback implements PermissionListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setMessage("Downloading...");
                 activity.progressDialog.show();
-                activity.getDownloader().download(((Quotations) activity.quotation.t).pic);
+                activity.getDownloader().loadImage(((Quotations) activity.quotation.t).pic);
                 break;
         }
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
         switch (requestCode) {
             // For code 100 the user sees the load-failure message instead of a download.
             case 100:

@@ -28,18 +28,18 @@ public class UserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // findRequiredView throws, naming this description, if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'click'");
-    target.imageView = Utils.a(view, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.castView(view, R.id.imageView, "field 'imageView'", ImageView.class);
     // Kept so unbind can detach the listener after the target fields are cleared.
     boundImageView = view;
     view.setOnClickListener(new UserClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.nickname, "field 'nickname' and method 'click'");
-    target.nickname = Utils.a(view, R.id.nickname, "field 'nickname'", TextView.class);
+    target.nickname = Utils.castView(view, R.id.nickname, "field 'nickname'", TextView.class);
     boundNickname = view;
     view.setOnClickListener(new UserClickListener2(this, target));
-    target.view1 = Utils.b(source, R.id.view1, "field 'view1'", RelativeLayout.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", RelativeLayout.class);
   }
 
   @Override

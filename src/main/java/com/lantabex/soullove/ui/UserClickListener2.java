@@ -17,7 +17,7 @@ class UserClickListener2 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.click(view);
     }
 }

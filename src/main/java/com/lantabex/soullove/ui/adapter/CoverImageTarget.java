@@ -6,11 +6,11 @@ import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.a.f;
-import com.bumptech.glide.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lantabex.soullove.utils.DisplayUtils;
 
-class CoverImageTarget extends f<Bitmap> {
+class CoverImageTarget extends SimpleTarget<Bitmap> {
   CoverImageTarget(QuotationsAdapter adapter, ImageView imageView) {
     this.adapter = adapter;
     this.imageView = imageView;
@@ -20,7 +20,7 @@ class CoverImageTarget extends f<Bitmap> {
   final ImageView imageView;
 
   @Override
-  public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+  public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
     int width = resource.getWidth();
     int height = resource.getHeight();
     int h = (DisplayUtils.getScreenWidth(adapter.context) - 27) * height / width;

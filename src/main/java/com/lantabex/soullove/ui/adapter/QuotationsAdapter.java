@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lantabex.soullove.R;
@@ -35,12 +35,12 @@ public class QuotationsAdapter extends BaseSectionQuickAdapter<MyQuotations, Bas
   @Override
   protected void convert(BaseViewHolder helper, MyQuotations item) {
     ImageView image = helper.getView(R.id.ivQuotations);
-    k<Bitmap> request = c_2.b(context).a();
-    request.a(item.t.pic);
-    request.a(new CoverImageTarget(this, image));
+    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+    request.load(item.t.pic);
+    request.into(new CoverImageTarget(this, image));
     helper.setText(R.id.tvQuotations, item.t.title);
 
-    helper.addOnClickListener(R.id.llQuotations);
-    helper.addOnClickListener(R.id.fabShare);
+    helper.addOnClickListener(R.id.save);
+    helper.addOnClickListener(R.id.copy);
   }
 }

@@ -22,9 +22,9 @@ public class OneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids refresh, recyclerview and adview must exist in source.
-    target.refreshLayout = butterknife.a.c.b(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = butterknife.a.c.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.adView = butterknife.a.c.b(source, R.id.adview, "field 'adView'", RelativeLayout.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.adView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.adview, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

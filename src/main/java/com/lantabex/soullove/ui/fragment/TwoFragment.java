@@ -24,8 +24,8 @@ import com.lantabex.soullove.ui.base.BaseFragment;
 import com.lantabex.soullove.ui.presenter.ClassicPresenter;
 import com.lantabex.soullove.ui.view.QuotationListView;
 import com.lantabex.soullove.utils.ToastUtils;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.i;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,14 +65,14 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
         switch (view.getId()) {
             case R.id.save:
                 AdManager2.showDownloadAd();
-                i instance = com.yanzhenjie.permission.a_2.a(getContext());
-                instance.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                Request instance = com.yanzhenjie.permission.AndPermission.with(getContext());
+                instance.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 // 100 must match the request code checked in both callbacks below; other codes are
                 // ignored.
-                instance.a(100);
-                instance.a(new d() {
+                instance.requestCode(100);
+                instance.callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                         if (requestCode == 100) {
                             progressDialog = new ProgressDialog(getContext());
                             // Not cancelable, so only onDownloaded dismisses it.
@@ -84,7 +84,7 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         if (requestCode == 100) {
                             showDialog(getContext(), getString(R.string.permission_fail));
                         }

@@ -22,9 +22,9 @@ public class TwoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids two_refresh, two_recyclerview and two_adview must exist in source.
-    target.refreshLayout = butterknife.a.c.b(source, R.id.two_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = butterknife.a.c.b(source, R.id.two_recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.adView = butterknife.a.c.b(source, R.id.two_adview, "field 'adView'", RelativeLayout.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.two_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.two_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.adView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.two_adview, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

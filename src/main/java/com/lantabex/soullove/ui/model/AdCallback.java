@@ -1,6 +1,6 @@
 package com.lantabex.soullove.ui.model;
 
-class AdCallback extends b.c.a.c.d {
+class AdCallback extends com.lzy.okgo.callback.StringCallback {
   AdCallback(HttpClient http) {
     this.http = http;
   }
@@ -8,6 +8,6 @@ class AdCallback extends b.c.a.c.d {
   final HttpClient http;
 
   // The answer to the ad request is not used
-  @Override public void b(b.c.a.i.d<String> response) {
+  @Override public void onSuccess(com.lzy.okgo.model.Response<String> response) {
   }
 }

@@ -2,7 +2,7 @@ package com.lantabex.soullove.ui.model;
 
 import java.io.File;
 
-class FileDownloadCallback extends b.c.a.c.c {
+class FileDownloadCallback extends com.lzy.okgo.callback.FileCallback {
   FileDownloadCallback(
       HttpClient http,
       String destFileDir,
@@ -16,16 +16,16 @@ class FileDownloadCallback extends b.c.a.c.c {
   final HttpClient http;
   final HttpClient.FileCallback callback;
 
-  @Override public void a(b.c.a.i.d<File> response) {
-    super.a(response);
+  @Override public void onError(com.lzy.okgo.model.Response<File> response) {
+    super.onError(response);
     callback.onError();
   }
 
-  @Override public void b(b.c.a.i.d<File> response) {
-    callback.onSuccess(response.a());
+  @Override public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+    callback.onSuccess(response.body());
   }
 
-  @Override public void b(b.c.a.i.c progress) {
-    super.b(progress);
+  @Override public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+    super.downloadProgress(progress);
   }
 }

@@ -19,22 +19,22 @@ public class HttpClient {
 
   public void request(
       String url,
-      b.c.a.i.b_2 params,
+      com.lzy.okgo.model.HttpParams params,
       String key,
       StringCallback callback) {
-    b.c.a.i.a_2 headers = new b.c.a.i.a_2();
-    headers.b("userId", PrefsManager.getInstance().getUserId());
-    headers.b("channelNum", "0x00");
-    b.c.a.b_2.<String>a(url)
-        .a((Object) key)
-        .a(params)
-        .a(headers)
-        .a(new StringResponseCallback(this, key, callback));
+    com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+    headers.put("userId", PrefsManager.getInstance().getUserId());
+    headers.put("channelNum", "0x00");
+    com.lzy.okgo.OkGo.<String>get(url)
+        .tag((Object) key)
+        .params(params)
+        .headers(headers)
+        .execute(new StringResponseCallback(this, key, callback));
   }
 
   public void downloadImage(String url, FileCallback callback) {
-    b.c.a.b_2.<File>a(url)
-        .a(new FileDownloadCallback(
+    com.lzy.okgo.OkGo.<File>get(url)
+        .execute(new FileDownloadCallback(
             this,
             Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/tmp",
             url.split("/")[url.split("/").length - 1],
@@ -42,12 +42,12 @@ public class HttpClient {
   }
 
   public void requestAd(String data) {
-    b.c.a.i.a_2 headers = new b.c.a.i.a_2();
-    headers.b("userId", PrefsManager.getInstance().getUserId());
-    headers.b("channelNum", "0x00");
-    b.c.a.b_2.<String>b(PrefsManager.getInstance().getIndex().getUrl() + "/notes/ad")
-        .a(headers)
-        .b(data)
-        .a(new AdCallback(this));
+    com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+    headers.put("userId", PrefsManager.getInstance().getUserId());
+    headers.put("channelNum", "0x00");
+    com.lzy.okgo.OkGo.<String>post(PrefsManager.getInstance().getIndex().getUrl() + "/notes/ad")
+        .headers(headers)
+        .upJson(data)
+        .execute(new AdCallback(this));
   }
 }

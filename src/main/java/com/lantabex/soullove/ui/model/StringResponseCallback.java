@@ -2,7 +2,7 @@ package com.lantabex.soullove.ui.model;
 
 import com.lantabex.soullove.utils.AesDecrypt;
 
-class StringResponseCallback extends b.c.a.c.d {
+class StringResponseCallback extends com.lzy.okgo.callback.StringCallback {
   StringResponseCallback(
       HttpClient http,
       String key,
@@ -16,17 +16,17 @@ class StringResponseCallback extends b.c.a.c.d {
   final String key;
   final HttpClient.StringCallback callback;
 
-  @Override public void a(b.c.a.i.d<String> response) {
-    super.a(response);
+  @Override public void onError(com.lzy.okgo.model.Response<String> response) {
+    super.onError(response);
     callback.onError();
   }
 
-  @Override public void b(b.c.a.i.d<String> response) {
+  @Override public void onSuccess(com.lzy.okgo.model.Response<String> response) {
     // The index answer is plain text, every other answer is decrypted first
     if ("SplashPresenter_getIndex".equals(key)) {
-      callback.onSuccess(response.a());
+      callback.onSuccess(response.body());
     } else {
-      callback.onSuccess(AesDecrypt.decrypt(response.a()));
+      callback.onSuccess(AesDecrypt.decrypt(response.body()));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lantabex.soullove.ui.presenter;
 
-import b.b.c.p;
+import com.google.gson.Gson;
 
 import com.lantabex.soullove.bean.MyQuotations;
 import com.lantabex.soullove.bean.Quotations;
@@ -25,10 +25,10 @@ class ClassicListCallback implements HttpClient.StringCallback {
       List<MyQuotations> quotations = new ArrayList<MyQuotations>();
       JSONObject json = new JSONObject(text);
       JSONArray array = json.getJSONArray("data");
-      p p = new p();
+      Gson p = new Gson();
       List<Quotations> list =
-          p.a(array.toString(), new ClassicListToken(this).b());
-      if (list == null || list.size() == 0) {
+          p.fromJson(array.toString(), new ClassicListToken(this).getType());
+      if (list == null) {
         return;
       }
       for (Quotations q : list) {
@@ -38,7 +38,7 @@ class ClassicListCallback implements HttpClient.StringCallback {
         quotations.add(mq);
       }
       // The first page gets an ad section after its first item
-      if (presenter.page == 0) {
+      if (presenter.page == 0 && !quotations.isEmpty()) {
         MyQuotations mq = new MyQuotations(true, String.valueOf(7));
         mq.setShowAd(true);
         quotations.add(1, mq);

@@ -4,7 +4,7 @@ import com.lantabex.soullove.bean.Quotations;
 
 import java.util.List;
 
-class ClassicListToken extends b.b.c.c.a_2<List<Quotations>> {
+class ClassicListToken extends com.google.gson.reflect.TypeToken<List<Quotations>> {
   ClassicListToken(ClassicListCallback callback) {
     this.callback = callback;
   }

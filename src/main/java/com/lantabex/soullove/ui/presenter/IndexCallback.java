@@ -1,6 +1,6 @@
 package com.lantabex.soullove.ui.presenter;
 
-import b.b.c.p;
+import com.google.gson.Gson;
 
 import com.lantabex.soullove.bean.Index;
 import com.lantabex.soullove.ui.model.HttpClient;
@@ -15,8 +15,8 @@ class IndexCallback implements HttpClient.StringCallback {
 
   @Override public void onSuccess(String text) {
     try {
-      p p = new p();
-      Index index = p.a(text, Index.class);
+      Gson p = new Gson();
+      Index index = p.fromJson(text, Index.class);
       PrefsManager.getInstance().saveIndex(index);
       if (presenter.getView() == null) return;
       presenter.getView().onIndexLoaded(true);

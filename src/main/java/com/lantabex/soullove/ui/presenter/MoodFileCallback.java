@@ -31,7 +31,7 @@ class MoodFileCallback implements HttpClient.FileCallback {
     }
     try {
       if (presenter.getView() == null) return;
-      presenter.getView().onDownloaded(0, file);
+      presenter.getView().onDownloaded(0, new File(file.getPath().replace("/tmp", "")));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -4,7 +4,7 @@ import com.lantabex.soullove.bean.Quotations;
 
 import java.util.List;
 
-class MoodListToken extends b.b.c.c.a_2<List<Quotations>> {
+class MoodListToken extends com.google.gson.reflect.TypeToken<List<Quotations>> {
   MoodListToken(MoodListCallback callback) {
     this.callback = callback;
   }

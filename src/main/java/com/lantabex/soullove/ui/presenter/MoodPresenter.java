@@ -28,9 +28,9 @@ public class MoodPresenter extends BasePresenter<MyQuotationsView> {
     if (this.page > 0) {
       AdManager2.warmUp();
     }
-    b.c.a.i.b_2 params = new b.c.a.i.b_2();
-    params.a("userId", PrefsManager.getInstance().getUserId());
-    params.a("language", MyApplication.getInstant().getApplicationContext().getResources().getConfiguration().locale.getLanguage());
+    com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+    params.put("userId", PrefsManager.getInstance().getUserId());
+    params.put("language", MyApplication.getInstant().getApplicationContext().getResources().getConfiguration().locale.getLanguage());
     List<String> categoryNames = new ArrayList<>();
     categoryNames.add("心情");
     categoryNames.add("唯美");
@@ -38,10 +38,10 @@ public class MoodPresenter extends BasePresenter<MyQuotationsView> {
     categoryNames.add("旅行");
     categoryNames.add("爱情");
     categoryNames.add("签名");
-    params.a("categoryNames", categoryNames);
-    params.a("random", "1");
-    params.a("limit", 16);
-    params.a("offset", page * 16);
+    params.putUrlParams("categoryNames", categoryNames);
+    params.put("random", "1");
+    params.put("limit", 16);
+    params.put("offset", page * 16);
     try {
       getRequests().request(
           PrefsManager.getInstance().getIndex().getUrl() + "/quotations/list",

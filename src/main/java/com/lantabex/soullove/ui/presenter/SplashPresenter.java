@@ -12,10 +12,10 @@ public class SplashPresenter extends BasePresenter<LoadingView> {
   private String[] keys = new String[]{"SplashPresenter_getIndex", "SplashPresenter_getUserId"};
 
   public void registerDevice(String deviceId) {
-    b.c.a.i.b_2 params = new b.c.a.i.b_2();
-    params.a("deviceNumber", deviceId);
-    params.a("version", 8);
-    params.a("versionName", "1.0.8");
+    com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+    params.put("deviceNumber", deviceId);
+    params.put("version", 8);
+    params.put("versionName", "1.0.8");
     getRequests().request(
         PrefsManager.getInstance().getIndex().getUrl() + "/user/devnum2",
         params,
@@ -24,9 +24,9 @@ public class SplashPresenter extends BasePresenter<LoadingView> {
   }
 
   public void loadApiConfig() {
-    b.c.a.i.b_2 params = new b.c.a.i.b_2();
-    params.a("appid", "0x00");
-    params.a("version", "1.0.1");
+    com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+    params.put("appid", "0x00");
+    params.put("version", "1.0.1");
     getRequests().request(
         "http://config.example/index.php/Home/Index/getApi",
         params,

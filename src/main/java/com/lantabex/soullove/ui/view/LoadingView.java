@@ -10,4 +10,8 @@ public interface LoadingView extends BaseView{
 
     void showError(String errorMsg);
 
+    void onIndexLoaded(boolean success);
+
+    void onUserIdLoaded(String userId);
+
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.ads.b;
  * Implementers must handle one b_2 call, one int call and six calls without arguments.
  */
 public interface d {
-  void a(b_2 value);
+  void a(com.google.android.gms.ads.reward.RewardItem value);
 
   void b(int value);
 

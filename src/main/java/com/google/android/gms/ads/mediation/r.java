@@ -13,7 +13,7 @@ import java.util.Map;
 	private boolean g;
 	protected boolean a;
 	protected boolean b;
-	private com.google.android.gms.ads.k f;
+	private com.google.android.gms.ads.VideoController f;
 	protected View d;
 	private View e;
 
@@ -33,11 +33,11 @@ import java.util.Map;
 		return this.a;
 	}
 
-	public final com.google.android.gms.ads.k e() {
+	public final com.google.android.gms.ads.VideoController e() {
 		return this.f;
 	}
 
-	public final void a(com.google.android.gms.ads.k value) {
+	public final void a(com.google.android.gms.ads.VideoController value) {
 		this.f = value;
 	}
 

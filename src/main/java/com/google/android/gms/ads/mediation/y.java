@@ -21,9 +21,9 @@ import java.util.Map;
     private boolean p;
     private boolean q;
     private String a;
-    private List<com.google.android.gms.ads.formats.a_2.b_2> b;
+    private List<com.google.android.gms.ads.formats.NativeAd.Image> b;
     private String c_3;
-    private com.google.android.gms.ads.formats.a_2.b_2 d;
+    private com.google.android.gms.ads.formats.NativeAd.Image d;
     private String e;
     /**
      * Boxed so an unset value stays null instead of reading as 0.0.
@@ -31,7 +31,7 @@ import java.util.Map;
     private Double g;
     private String h;
     private String i;
-    private com.google.android.gms.ads.k j;
+    private com.google.android.gms.ads.VideoController j;
     private boolean k;
 
     /**
@@ -63,19 +63,19 @@ import java.util.Map;
     public void p() {
     }
 
-    public final com.google.android.gms.ads.formats.a_2.b_2 g() {
+    public final com.google.android.gms.ads.formats.NativeAd.Image g() {
         return this.d;
     }
 
-    public final void a(com.google.android.gms.ads.formats.a_2.b_2 value) {
+    public final void a(com.google.android.gms.ads.formats.NativeAd.Image value) {
         this.d = value;
     }
 
-    public final List<com.google.android.gms.ads.formats.a_2.b_2> h() {
+    public final List<com.google.android.gms.ads.formats.NativeAd.Image> h() {
         return this.b;
     }
 
-    public final void a(List<com.google.android.gms.ads.formats.a_2.b_2> value) {
+    public final void a(List<com.google.android.gms.ads.formats.NativeAd.Image> value) {
         this.b = value;
     }
 
@@ -151,11 +151,11 @@ import java.util.Map;
         this.h = value;
     }
 
-    public final com.google.android.gms.ads.k n() {
+    public final com.google.android.gms.ads.VideoController n() {
         return this.j;
     }
 
-    public final void a(com.google.android.gms.ads.k value) {
+    public final void a(com.google.android.gms.ads.VideoController value) {
         this.j = value;
     }
 

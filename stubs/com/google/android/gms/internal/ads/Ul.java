@@ -1,0 +1,8 @@
+/* Stand-in (stubs/): an internal type of the Google Mobile Ads SDK that the first commit's SDK pieces use; no served package holds it. */
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Future;
+
+/** A future of the SDK. */
+public interface Ul<V> extends Future<V> {
+}

@@ -1,0 +1,7 @@
+/* Stand-in (stubs/): an internal type of the Google Mobile Ads SDK that the first commit's SDK pieces use; no served package holds it. */
+package com.google.android.gms.internal.ads;
+
+/** Told of a failure. */
+public interface dm {
+    void a(Throwable throwable);
+}

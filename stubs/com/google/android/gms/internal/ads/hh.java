@@ -1,0 +1,6 @@
+/* Stand-in (stubs/): an internal type of the Google Mobile Ads SDK that the first commit's SDK pieces use; no served package holds it. */
+package com.google.android.gms.internal.ads;
+
+/** Marks a class of the SDK; carries no data. */
+public @interface hh {
+}
