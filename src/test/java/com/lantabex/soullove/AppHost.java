@@ -6,7 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lantabex.soullove.ui.MainActivity;
+import com.lantabex.soullove.ui.SplashActivity;
+import com.lantabex.soullove.utils.FileUtils;
+import com.lantabex.soullove.utils.PrefsManager;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,6 +26,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ApiServer;
 
@@ -32,8 +44,12 @@ final class AppHost {
         return server;
     }
 
-    /** Points the proxy settings at a closed port, so the server does not answer. */
+    /** Stops the server stand-in and points the proxy settings at a closed port, so nothing answers. */
     static void stopAnswering() throws IOException {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -48,9 +64,17 @@ final class AppHost {
         }
     }
 
-    /** A phone without Play services answers no bind to its ad identifier service. */
-    static void phoneWithoutPlayServices() {
+    /**
+     * The phone: without Play services, it answers no bind to its ad identifier service; its
+     * external storage is new, and outside any /tmp folder, as on a phone (the app moves its
+     * downloads out of photos/zwws/tmp by removing "/tmp" from their path).
+     */
+    static void preparePhone() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        File storage = new File(System.getProperty("user.home"), ".soullove-phone/storage/emulated/0");
+        FileUtils.deleteRecursively(storage);
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
     }
 
     /** Runs the main thread, with the clock going on in small steps, until condition holds (at most 20 s). */
@@ -62,6 +86,45 @@ final class AppHost {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** Starts the app from its launcher against the server stand-in, through the splash, up to the first page of the first tab. */
+    static MainActivity openMainScreen() throws Exception {
+        startServer();
+        preparePhone();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the user id", () -> !PrefsManager.getInstance().getUserId().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        MainActivity main = follow(splash, MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        waitFor("the first page", () -> list.getChildCount() > 0);
+        return main;
+    }
+
+    /** Answers the storage permission request that from has started with a refusal, as the user would. */
+    static void refusePermissions(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
+        String[] asked = intent.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        asking.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void grantStoragePermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** Presses a button of the dialog shown last. */
+    static void pressDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity that from has started last, as the phone would. */

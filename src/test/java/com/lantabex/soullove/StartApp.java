@@ -40,7 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("server stand-in on 127.0.0.1:" + AppHost.startServer().port());
-        AppHost.phoneWithoutPlayServices();
+        AppHost.preparePhone();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.waitFor("the user id", () -> !PrefsManager.getInstance().getUserId().isEmpty());
         show(splash);
