@@ -10,7 +10,10 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lantabex.soullove.ui.MainActivity;
 import com.lantabex.soullove.ui.SplashActivity;
@@ -20,6 +23,7 @@ import com.yanzhenjie.permission.PermissionActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -119,6 +123,17 @@ final class AppHost {
     static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    /**
+     * Taps a view. ButterKnife lets one tap through and blocks the rest until the main thread has run
+     * on; each test starts on a new main thread, so a block left by the last test is let go first.
+     */
+    static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
     }
 
     /** Presses a button of the dialog shown last. */

@@ -40,10 +40,9 @@ public class MainScreenTest {
     @Test
     public void userIconAndTextOpenTheProfile() throws Exception {
         MainActivity main = AppHost.openMainScreen();
-        main.findViewById(R.id.ivUser).performClick();
+        AppHost.tap(main.findViewById(R.id.ivUser));
         assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tvUser).performClick();
+        AppHost.tap(main.findViewById(R.id.tvUser));
         assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
