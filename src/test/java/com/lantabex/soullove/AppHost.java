@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import server.ApiServer;
 
 /** The host's part, for the tests and the start: the server stand-in behind the proxy settings, and the phone's main thread. */
-final class AppHost {
+public final class AppHost {
     private static ApiServer server;
 
     /** Starts the server stand-in (once per sandbox) and points the JVM's proxy settings at it. */
-    static ApiServer startServer() throws IOException {
+    public static ApiServer startServer() throws IOException {
         if (server == null) {
             server = ApiServer.start(0, new File("stubs/server/data"));
         }
@@ -49,7 +49,7 @@ final class AppHost {
     }
 
     /** Stops the server stand-in and points the proxy settings at a closed port, so nothing answers. */
-    static void stopAnswering() throws IOException {
+    public static void stopAnswering() throws IOException {
         if (server != null) {
             server.stop();
             server = null;
@@ -61,7 +61,7 @@ final class AppHost {
         proxyTo(port);
     }
 
-    private static void proxyTo(int port) {
+    public static void proxyTo(int port) {
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(port));
@@ -73,7 +73,7 @@ final class AppHost {
      * external storage is new, and outside any /tmp folder, as on a phone (the app moves its
      * downloads out of photos/zwws/tmp by removing "/tmp" from their path).
      */
-    static void preparePhone() {
+    public static void preparePhone() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         File storage = new File(System.getProperty("user.home"), ".soullove-phone/storage/emulated/0");
         FileUtils.deleteRecursively(storage);
@@ -82,18 +82,23 @@ final class AppHost {
     }
 
     /** Runs the main thread, with the clock going on in small steps, until condition holds (at most 20 s). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, Duration.ofMillis(20), condition);
+    }
+
+    /** Runs the main thread, with the clock going on in steps of step, until condition holds (at most 20 s). */
+    public static void waitFor(String what, Duration step, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
     }
 
     /** Starts the app from its launcher against the server stand-in, through the splash, up to the first page of the first tab. */
-    static MainActivity openMainScreen() throws Exception {
+    public static MainActivity openMainScreen() throws Exception {
         startServer();
         preparePhone();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -106,7 +111,7 @@ final class AppHost {
     }
 
     /** Answers the storage permission request that from has started with a refusal, as the user would. */
-    static void refusePermissions(Activity from) {
+    public static void refusePermissions(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
         String[] asked = intent.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
@@ -114,13 +119,13 @@ final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void grantStoragePermissions() {
+    public static void grantStoragePermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /** The message of the dialog shown last. */
-    static String dialogMessage() {
+    public static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
     }
@@ -129,7 +134,7 @@ final class AppHost {
      * Taps a view. ButterKnife lets one tap through and blocks the rest until the main thread has run
      * on; each test starts on a new main thread, so a block left by the last test is let go first.
      */
-    static void tap(View view) throws Exception {
+    public static void tap(View view) throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -137,13 +142,13 @@ final class AppHost {
     }
 
     /** Presses a button of the dialog shown last. */
-    static void pressDialogButton(int which) {
+    public static void pressDialogButton(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity that from has started last, as the phone would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -27,9 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.ApiServer;
+
 /**
  * The start: runs the app from its launcher in Robolectric against the server stand-in, and stops on
- * the main screen once the first tab shows its first page. Run with: mvn test -Dtest=StartApp
+ * the main screen once the first tab shows its first page and the failed ad loads have reported
+ * their errors to the stand-in. Run with: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,7 +42,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println("server stand-in on 127.0.0.1:" + AppHost.startServer().port());
+        ApiServer server = AppHost.startServer();
+        System.out.println("server stand-in on 127.0.0.1:" + server.port());
         AppHost.preparePhone();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.waitFor("the user id", () -> !PrefsManager.getInstance().getUserId().isEmpty());
@@ -53,6 +57,12 @@ public class StartApp {
         AppHost.waitFor("the first page", () -> list.getChildCount() > 0
                 && ((ImageView) list.getChildAt(0).findViewById(R.id.ivQuotations)).getDrawable() != null);
         show(main);
+        String userId = PrefsManager.getInstance().getUserId();
+        AppHost.waitFor("the ad events", Duration.ofMillis(500), () -> server.adEvents(userId).size() >= 2);
+        System.out.println("=== ad events at the server stand-in for user " + userId);
+        for (Object event : server.adEvents(userId)) {
+            System.out.println("    " + event);
+        }
     }
 
     private void show(Activity activity) throws Exception {

@@ -1,0 +1,110 @@
+package com.lantabex.soullove.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lantabex.soullove.AppHost;
+import com.lantabex.soullove.R;
+import com.lantabex.soullove.utils.PrefsManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+/**
+ * Loads through the real SDKs end in their failure callbacks, as no ad service answers here. Google's
+ * SDK fails its loads after about 60 s of the clock, and only in a JVM where no load of an earlier
+ * test is left pending (surefire runs each test class in a JVM of its own).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdFailureTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> answers = new ArrayList<>();
+    private final AdManager2.AdCallback callback = new AdManager2.AdCallback() {
+        @Override public void onClose() { answers.add("close"); }
+        @Override public void onResult(Object ad) { answers.add("result"); }
+        @Override public void onSkip() { answers.add("skip"); }
+    };
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        AppHost.preparePhone();
+        PrefsManager.getInstance().saveUserId("loading");
+        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"ad_native\":1,\"native\":[\"YOUR-SPLASH-AD-ID\"],\"url\":\"http://api.soullove.example\"}");
+    }
+
+    @Test
+    public void nativeRowAsksGoogleAndFillsItsLayoutWithTheLoadedAd() throws Exception {
+        FrameLayout row = new FrameLayout(context);
+        AdManager2.showClassifyContentAd(6, row);
+        AppHost.waitFor("the failed load's event", Duration.ofMillis(500), () -> AdEventsTest.errors(server, "loading", "classify 1 content") == 1);
+
+        UnifiedNativeAd ad = mock(UnifiedNativeAd.class);
+        when(ad.getHeadline()).thenReturn("Headline");
+        when(ad.getCallToAction()).thenReturn("Open");
+        new UnifiedNativeListener(context, row).onUnifiedNativeAdLoaded(ad);
+        UnifiedNativeAdView view = (UnifiedNativeAdView) row.getChildAt(0);
+        assertEquals("Headline", ((TextView) view.getHeadlineView()).getText().toString());
+        assertEquals("Open", ((Button) view.getCallToActionView()).getText().toString());
+        assertEquals(View.INVISIBLE, view.getBodyView().getVisibility());
+        assertEquals(View.GONE, view.getIconView().getVisibility());
+
+        NativeAdLoadListener listener = new NativeAdLoadListener("classify 1 content", AdConfig.getInstance().getAdUnit(6), row);
+        listener.onAdLoaded();
+        assertEquals(1, PrefsManager.getInstance().getNativeCount());
+        listener.onAdOpened();
+        assertEquals(View.GONE, row.getVisibility());
+        assertEquals(0, row.getChildCount());
+        assertEquals(1, PrefsManager.getInstance().getNativeClick());
+    }
+
+    @Test
+    public void splashAdSkipsWithoutIdsAndGoesToTheNetworkItsIdNames() throws Exception {
+        AdRulesTest.saveIndex("{\"show_ad\":0,\"ad_interstitial\":1,\"native\":[\"A\"],\"url\":\"http://api.soullove.example\"}");
+        AdManager2.loadFullScreenAd(callback);
+        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[],\"url\":\"http://api.soullove.example\"}");
+        AdManager2.loadFullScreenAd(callback);
+        assertEquals("[skip, skip]", answers.toString());
+
+        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[\"YOUR_SPLASH_PLACEMENT_ID\"],\"url\":\"http://api.soullove.example\"}");
+        AdManager2.loadFullScreenAd(callback);
+        AppHost.waitFor("Audience Network's failure", () -> answers.size() == 3);
+        assertEquals(0, AdEventsTest.errors(server, "loading", "splash"));
+
+        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[\"YOUR-SPLASH-AD-ID\"],\"url\":\"http://api.soullove.example\"}");
+        AdManager2.loadFullScreenAd(callback);
+        AppHost.waitFor("Google's failure", Duration.ofMillis(500), () -> answers.size() == 4 && AdEventsTest.errors(server, "loading", "splash") == 1);
+        assertEquals("[skip, skip, skip, skip]", answers.toString());
+    }
+
+}

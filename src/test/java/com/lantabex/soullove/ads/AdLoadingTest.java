@@ -1,0 +1,125 @@
+package com.lantabex.soullove.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.lantabex.soullove.AppHost;
+import com.lantabex.soullove.R;
+import com.lantabex.soullove.utils.PrefsManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+/**
+ * Loading and showing ads through the real SDKs. No ad service answers here, so loads end in the
+ * SDKs' failure callbacks; a loaded, opened or clicked ad is told to the app's own listener as the
+ * SDK would tell it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadingTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> answers = new ArrayList<>();
+    private final AdManager2.AdCallback callback = new AdManager2.AdCallback() {
+        @Override public void onClose() { answers.add("close"); }
+        @Override public void onResult(Object ad) { answers.add("result"); }
+        @Override public void onSkip() { answers.add("skip"); }
+    };
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        AppHost.preparePhone();
+        PrefsManager.getInstance().saveUserId("loading");
+        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"ad_native\":1,\"native\":[\"YOUR-SPLASH-AD-ID\"],\"url\":\"http://api.soullove.example\"}");
+    }
+
+    @Test
+    public void bannerShowsInTheOrganicLayoutCountsAndCloses() throws Exception {
+        FrameLayout container = new FrameLayout(context);
+        AdManager2.showUserInfoAd(container);
+        View organic = container.getChildAt(0);
+        assertEquals(R.id.layout_organic_container, organic.getId());
+        BannerAdListener listener = new BannerAdListener(new AdView(context), container, organic,
+                organic.findViewById(R.id.banner_info), organic.findViewById(R.id.banner_close), "user info", AdConfig.getInstance().getAdUnit(1));
+        listener.onAdLoaded();
+        assertEquals(1, PrefsManager.getInstance().getBannerCount());
+        organic.findViewById(R.id.banner_close).performClick();
+        assertEquals(View.GONE, container.getVisibility());
+        listener.onAdOpened();
+        assertEquals(1, PrefsManager.getInstance().getBannerClick());
+        listener.onAdFailedToLoad(2);
+        AppHost.waitFor("the error event", () -> AdEventsTest.errors(server, "loading", "user info") == 1);
+    }
+
+    @Test
+    public void interstitialsWaitInTheQueueForTheNextPlacement() throws Exception {
+        while (AdManager.getInstance().dequeueAd() != null) { }
+        InterstitialAd ad = new InterstitialAd(context);
+        ad.setAdUnitId(AdConfig.getInstance().getAdUnit(17).adUnitId);
+        ad.loadAd(new AdRequest.Builder().build());
+        GoogleInterstitialListener listener = new GoogleInterstitialListener(17, new AdQueueListener(), ad, "other", AdConfig.getInstance().getAdUnit(17));
+        listener.onAdLoaded();
+        assertEquals(1, AdManager.getInstance().getQueueSize());
+        AdManager2.showClassifyCutoverAd();
+        assertEquals(0, AdManager.getInstance().getQueueSize());
+        listener.onAdOpened();
+        listener.onAdClicked();
+        assertEquals(1, PrefsManager.getInstance().getFullCount());
+        assertEquals(1, PrefsManager.getInstance().getFullClick());
+        listener.onAdFailedToLoad(3);
+        AppHost.waitFor("the error event", () -> AdEventsTest.errors(server, "loading", "other") == 1);
+    }
+
+    @Test
+    public void cachedAdsAreShownOnceOnTheMainScreenAndOnBack() {
+        InterstitialAd splashAd = new InterstitialAd(context);
+        splashAd.setAdUnitId("YOUR-SPLASH-AD-ID");
+        splashAd.loadAd(new AdRequest.Builder().build());
+        new SplashInterstitialListener("YOUR-SPLASH-AD-ID", callback, splashAd).onAdLoaded();
+        assertEquals("[result]", answers.toString());
+        assertSame(splashAd, AdManager.getInstance().getPendingAd());
+        List<String> told = new ArrayList<>();
+        AdListener mainListener = new AdListener() {
+            @Override public void onAdClosed() { told.add("closed"); }
+        };
+        assertTrue(AdManager2.showCachedInterstitialAd(mainListener, null));
+        assertFalse(AdManager2.showCachedInterstitialAd(mainListener, null));
+
+        assertTrue(AdManager2.showCachedRewardedAd(null, mainListener));
+        assertEquals("[closed]", told.toString());
+        new AdLoadListener().onResult(splashAd);
+        assertTrue(AdManager2.showCachedRewardedAd(null, mainListener));
+        assertNull(AdManager.getInstance().getCurrentAd());
+        assertEquals("[closed]", told.toString());
+    }
+}
