@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -16,16 +15,10 @@ import com.lantabex.soullove.AppHost;
 import com.lantabex.soullove.utils.PrefsManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.ApiServer;
 
 /**
  * Loads through the real SDKs end in their failure callbacks, as no ad service answers here. Google's
@@ -33,24 +26,7 @@ import server.ApiServer;
  * test is left pending (surefire runs each test class in a JVM of its own).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdFailureTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> answers = new ArrayList<>();
-    private final AdManager2.AdCallback callback = new AdManager2.AdCallback() {
-        @Override public void onClose() { answers.add("close"); }
-        @Override public void onResult(Object ad) { answers.add("result"); }
-        @Override public void onSkip() { answers.add("skip"); }
-    };
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-        AppHost.preparePhone();
-        PrefsManager.getInstance().saveUserId("loading");
-        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"ad_native\":1,\"native\":[\"YOUR-SPLASH-AD-ID\"],\"url\":\"http://api.soullove.example\"}");
-    }
-
+public class AdFailureTest extends AdFixture {
     @Test
     public void nativeRowAsksGoogleAndFillsItsLayoutWithTheLoadedAd() throws Exception {
         FrameLayout row = new FrameLayout(context);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,13 +20,9 @@ import com.lantabex.soullove.utils.PrefsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.ApiServer;
 
 /**
  * Loading and showing ads through the real SDKs. No ad service answers here, so loads end in the
@@ -35,24 +30,7 @@ import server.ApiServer;
  * SDK would tell it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoadingTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> answers = new ArrayList<>();
-    private final AdManager2.AdCallback callback = new AdManager2.AdCallback() {
-        @Override public void onClose() { answers.add("close"); }
-        @Override public void onResult(Object ad) { answers.add("result"); }
-        @Override public void onSkip() { answers.add("skip"); }
-    };
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startServer();
-        AppHost.preparePhone();
-        PrefsManager.getInstance().saveUserId("loading");
-        AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"ad_native\":1,\"native\":[\"YOUR-SPLASH-AD-ID\"],\"url\":\"http://api.soullove.example\"}");
-    }
-
+public class AdLoadingTest extends AdFixture {
     @Test
     public void bannerShowsInTheOrganicLayoutCountsAndCloses() throws Exception {
         FrameLayout container = new FrameLayout(context);
