@@ -12,10 +12,8 @@ import okhttp3.OkHttpClient;
 /** Holds the client that every request runs on, and how often a failed call is tried again. */
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private int retryCount;
-    private CacheMode cacheMode = CacheMode.DEFAULT;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -30,7 +28,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -52,8 +49,8 @@ public class OkGo {
         return retryCount;
     }
 
+    /** Only DEFAULT is asked for: answers follow HTTP's own caching rules, as OkHttp's do. */
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
