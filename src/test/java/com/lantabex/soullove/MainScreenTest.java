@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Test
-    public void choosingATabMovesThePagerAndSwapsTheIcons() throws Exception {
+    public void choosingATabOrSwipingMovesBothAndSwapsTheIcons() throws Exception {
         MainActivity main = AppHost.openMainScreen();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         ViewPager pager = main.findViewById(R.id.viewPager);
@@ -34,6 +34,10 @@ public class MainScreenTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(R.mipmap.tab_home_pressed, shadowOf(tabs.getTabAt(0).getIcon()).getCreatedFromResId());
         assertEquals(R.mipmap.tab_classify_normal, shadowOf(tabs.getTabAt(1).getIcon()).getCreatedFromResId());
+        pager.setCurrentItem(1);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(R.mipmap.tab_classify_pressed, shadowOf(tabs.getTabAt(1).getIcon()).getCreatedFromResId());
+        assertEquals(R.mipmap.tab_home_normal, shadowOf(tabs.getTabAt(0).getIcon()).getCreatedFromResId());
     }
 
     @Test

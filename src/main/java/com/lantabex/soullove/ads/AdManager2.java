@@ -106,7 +106,7 @@ public class AdManager2 {
             // Assign the native ad object to the native ad view.
             adView.setNativeAd(nativeAd);
 
-            // j() is called without a null check. A null result ends in the catch below, after the
+            // getVideoController() is called without a null check. A null result ends in the catch below, after the
             // ad is already attached.
             com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
 

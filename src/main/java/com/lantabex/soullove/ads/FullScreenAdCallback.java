@@ -1,7 +1,7 @@
 package com.lantabex.soullove.ads;
 
 /**
- * Overrides a() only to call super, so it adds no behaviour.
+ * Overrides onVideoEnd() only to call super, so it adds no behaviour.
  */
 final class FullScreenAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     @Override

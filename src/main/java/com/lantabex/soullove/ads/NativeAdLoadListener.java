@@ -17,7 +17,7 @@ final class NativeAdLoadListener extends AdListener {
     }
 
     /**
-     * Only calls super. Clicks are logged in e().
+     * Only calls super. Clicks are logged in onAdOpened().
      */
     @Override
     public void onAdClicked() {

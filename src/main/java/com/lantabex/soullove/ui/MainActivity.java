@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setIcon(R.mipmap.tab_home_pressed));
         tabLayout.addTab(tabLayout.newTab().setIcon(R.mipmap.tab_classify_normal));
         tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     public void click(View view) {

@@ -6,7 +6,7 @@ import com.lantabex.soullove.ads.AdCallbacks;
 import com.lantabex.soullove.ads.InterstitialAdListener;
 
 /**
- * e() opens the exit dialog; every other callback hands this listener and the ad to AdCallbacks.
+ * onInterstitialDismissed() opens the exit dialog; every other callback hands this listener and the ad to AdCallbacks.
  */
 class MainAdCallback implements InterstitialAdListener {
     final MainActivity activity;

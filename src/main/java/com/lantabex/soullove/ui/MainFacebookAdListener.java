@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 
 /**
- * onError and a() both call setupTabs, so tabs appear either way; the other callbacks do nothing.
+ * onError, onAdLoaded and onInterstitialDisplayed call setupTabs, so tabs appear either way; the other callbacks do nothing.
  */
 class MainFacebookAdListener implements com.facebook.ads.InterstitialAdListener {
     final MainActivity activity;
@@ -35,7 +35,7 @@ class MainFacebookAdListener implements com.facebook.ads.InterstitialAdListener 
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-
+        activity.setupTabs();
     }
 
     @Override

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lantabex.soullove.AppHost;
 import com.lantabex.soullove.R;
+import com.lantabex.soullove.ui.MainActivity;
 import com.lantabex.soullove.utils.PrefsManager;
 
 import java.util.ArrayList;
@@ -22,6 +26,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -89,5 +95,19 @@ public class AdLoadingTest extends AdFixture {
         assertTrue(AdManager2.showCachedRewardedAd(null, mainListener));
         assertNull(AdManager.getInstance().getCurrentAd());
         assertEquals("[closed]", told.toString());
+    }
+
+    @Test
+    public void anAudienceNetworkSplashAdSetsUpTheTabsOnceDisplayed() {
+        com.facebook.ads.InterstitialAd splashAd = mock(com.facebook.ads.InterstitialAd.class);
+        new FacebookPreloadListener("splash", callback, splashAd).onAdLoaded(splashAd);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        ArgumentCaptor<com.facebook.ads.InterstitialAdListener> listener = ArgumentCaptor.forClass(com.facebook.ads.InterstitialAdListener.class);
+        verify(splashAd).setAdListener(listener.capture());
+        verify(splashAd).show();
+        assertEquals(0, tabs.getTabCount());
+        listener.getValue().onInterstitialDisplayed(splashAd);
+        assertEquals(2, tabs.getTabCount());
     }
 }
