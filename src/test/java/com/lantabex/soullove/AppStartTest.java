@@ -36,9 +36,9 @@ public class AppStartTest {
         AppHost.waitFor("user id", () -> !PrefsManager.getInstance().getUserId().isEmpty());
         assertEquals("http://api.soullove.example", PrefsManager.getInstance().getIndex().getUrl());
         TextView time = splash.findViewById(R.id.time);
-        assertEquals("4s", time.getText().toString());
+        assertEquals("5s", time.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("2s", time.getText().toString());
+        assertEquals("3s", time.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(splash.isFinishing());
         MainActivity main = AppHost.follow(splash, MainActivity.class);

@@ -344,16 +344,20 @@ public class AdManager2 {
      */
     public static void loadFullScreenAd(final AdCallback callback) {
         try {
-            // These early returns, and the clean user one below, skip the callback entirely. Only
-            // the disabled or empty settings case reports onSkip.
-            if (!AdManager.getInstance().canShowInterstitial()) return;
+            // Every case that loads no ad reports onSkip.
+            if (!AdManager.getInstance().canShowInterstitial()) {
+                callback.onSkip();
+                return;
+            }
             if (AdManager.getInstance().isCapReached()) {
+                callback.onSkip();
                 return;
             }
 
             final Context context = MyApplication.getInstant().getApplicationContext();
 
             if (PrefsManager.getInstance().getIndex().getClean_user() != 0) {
+                callback.onSkip();
                 return;
             }
 
@@ -484,8 +488,8 @@ public class AdManager2 {
 
 
     /**
-     * loadFullScreenAd calls onSkip when ads are turned off in settings or no full-screen ids are
-     * set.
+     * loadFullScreenAd calls onSkip when it loads no ad: the daily cap or the click cap is reached,
+     * the user is clean, ads are turned off in settings or no full-screen ids are set.
      */
     public interface AdCallback {
         void onClose();

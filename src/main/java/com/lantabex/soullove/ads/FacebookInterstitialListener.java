@@ -6,8 +6,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.lantabex.soullove.utils.LogUtil;
 
 /**
- * Only load and close reach the callback. An error is just logged, so onSkip never comes from
- * here.
+ * Load, error and close reach the callback: an error is logged and reported as onSkip.
  */
 final class FacebookInterstitialListener implements InterstitialAdListener {
     final int adPosition;
@@ -24,6 +23,7 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdFailedToLoad----->" + adError.getErrorCode());
+        callback.onSkip();
     }
 
     @Override

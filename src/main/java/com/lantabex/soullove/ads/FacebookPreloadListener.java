@@ -6,8 +6,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.lantabex.soullove.utils.LogUtil;
 
 /**
- * Unlike FacebookInterstitialListener, a failure calls onSkip and a loaded ad is also kept as the
- * pending ad.
+ * As in FacebookInterstitialListener, a failure calls onSkip; unlike there, a loaded ad is also
+ * kept as the pending ad.
  */
 final class FacebookPreloadListener implements InterstitialAdListener {
     final String placement;

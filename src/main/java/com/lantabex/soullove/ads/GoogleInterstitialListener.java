@@ -28,13 +28,14 @@ final class GoogleInterstitialListener extends AdListener {
     }
 
     /**
-     * The failure goes to the server, but the callback gets neither onResult nor onSkip.
+     * The failure goes to the server, and the callback gets onSkip.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Code to be executed when an ad request fails.
         LogUtil.log("AdHelperInterstitialAd", adPosition + "onAdFailedToLoad----->" + errorCode);
         AdManager.getInstance().logAdError("interstitial", placement, adInfo.adUnitId, 0, errorCode);
+        callback.onSkip();
     }
 
     @Override

@@ -27,7 +27,7 @@ class SplashCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         try {
-            int seconds = (int) millisUntilFinished / 1200;
+            int seconds = (int) millisUntilFinished / 1000;
             activity.time.setText(seconds + "s");
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,15 +37,14 @@ public class FileUtils {
 				return true;
 			}
 
-			FileInputStream fileInputStream = new FileInputStream(oldPath$Name);
-			FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name);
-			byte[] buffer = new byte[1444];
-			int byteread = 0;
-			while ((byteread = fileInputStream.read(buffer)) != -1) {
-				fileOutputStream.write(buffer, 0, byteread);
+			try (FileInputStream fileInputStream = new FileInputStream(oldPath$Name);
+					FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name)) {
+				byte[] buffer = new byte[1444];
+				int byteread = 0;
+				while ((byteread = fileInputStream.read(buffer)) != -1) {
+					fileOutputStream.write(buffer, 0, byteread);
+				}
 			}
-			fileInputStream.close();
-			fileOutputStream.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -39,12 +39,11 @@ public class PrefsManager {
 	}
 
 	/**
-	 * Only the day of month is compared, so a run on the same day number in a later month keeps
-	 * the counts. This does not update "time", so saveDay must be called separately. "click" is
-	 * not reset.
+	 * The day is compared with its year. This does not update "time", so saveDay must be called
+	 * separately. "click" is not reset.
 	 */
 	public void resetDailyCounts() {
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		int day = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 		int temp = prefs.getInt("time", 0);
 		if (temp == 0 || day != temp) {
 			prefs.edit().putInt("bannerCount", 0).apply();
@@ -107,7 +106,7 @@ public class PrefsManager {
 	}
 
 	public void saveDay() {
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		int day = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 		prefs.edit().putInt("time", day).apply();
 	}
 

@@ -14,7 +14,6 @@ import com.lantabex.soullove.utils.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,10 +41,9 @@ public class AdRulesTest {
         saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[],\"url\":\"http://api.soullove.example\"}");
     }
 
-    /** As if the day were another: the stored day is yesterday's, and the start resets the counts. */
+    /** As if the day were another: the stored day is not today, and the start resets the counts. */
     private static void nextDay() {
-        int yesterday = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? 2 : Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysp", Context.MODE_PRIVATE).edit().putInt("time", yesterday).apply();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mysp", Context.MODE_PRIVATE).edit().putInt("time", 1).apply();
         PrefsManager.getInstance().resetDailyCounts();
     }
 
@@ -97,7 +95,7 @@ public class AdRulesTest {
             @Override public void onResult(Object ad) { answers.add("result"); }
             @Override public void onSkip() { answers.add("skip"); }
         });
-        assertTrue(answers.isEmpty());
+        assertEquals(Arrays.asList("skip"), answers);
         ads.setPendingAd(null);
     }
 

@@ -56,13 +56,14 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
     }
 
     /**
-     * i is final because the permission callbacks and the posted dialog read quotations.get(i)
-     * later, when the list may hold other items.
+     * The picture to save is taken at the tap, as the list may hold other items once the
+     * permission is answered; i is final because the posted dialog reads quotations.get(i).
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int i) {
         switch (view.getId()) {
             case R.id.save:
+                final String pic = quotations.get(i).t.pic;
                 AdManager2.showDownloadAd();
                 Request instance = com.yanzhenjie.permission.AndPermission.with(getContext());
                 instance.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -78,7 +79,7 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Downloading...");
                             progressDialog.show();
-                            getPresenter().loadImage(quotations.get(i).t.pic);
+                            getPresenter().loadImage(pic);
                         }
                     }
 
@@ -141,7 +142,8 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Load more stays off while page 0 reloads; showQuotations turns it back on.
+                // Load more stays off while page 0 reloads; showQuotations turns it back on
+                // unless the page is the last.
                 adapter.setEnableLoadMore(false);
                 page = 0;
                 getPresenter().loadPage(page);
@@ -182,7 +184,7 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
         // Page 0 means a first load or refresh, so the list is replaced; any other page appends.
         if (page == 0) {
             refreshLayout.setRefreshing(false);
-            adapter.setEnableLoadMore(true);
+            adapter.setEnableLoadMore(myQuotations.size() >= 15);
             quotations.clear();
         } else {
             adapter.loadMoreComplete();

@@ -57,13 +57,14 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
     }
 
     /**
-     * i is final because the permission callbacks and the posted dialog read quotations.get(i)
-     * later, when the list may hold other items.
+     * The picture to save is taken at the tap, as the list may hold other items once the
+     * permission is answered; i is final because the posted dialog reads quotations.get(i).
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int i) {
         switch (view.getId()) {
             case R.id.save:
+                final String pic = quotations.get(i).t.pic;
                 AdManager2.showDownloadAd();
                 Request instance = com.yanzhenjie.permission.AndPermission.with(getContext());
                 instance.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -79,7 +80,7 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage("Downloading...");
                             progressDialog.show();
-                            getPresenter().loadImage(quotations.get(i).t.pic);
+                            getPresenter().loadImage(pic);
                         }
                     }
 
@@ -182,7 +183,7 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
         // Only page 100 replaces the list; every other page, page 0 included, appends.
         if (page == 100) {
             refreshLayout.setRefreshing(false);
-            adapter.setEnableLoadMore(true);
+            adapter.setEnableLoadMore(myQuotations.size() >= 15);
             quotations.clear();
         } else {
             adapter.loadMoreComplete();

@@ -47,6 +47,7 @@ class ClassicListCallback implements HttpClient.StringCallback {
       ((QuotationListView) presenter.getView()).showQuotations(quotations);
     } catch (Exception e) {
       e.printStackTrace();
+      onError();
     }
   }
 

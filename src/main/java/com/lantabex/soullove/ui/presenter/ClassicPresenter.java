@@ -59,7 +59,7 @@ public class ClassicPresenter extends BasePresenter<QuotationListView> {
         getRequests().downloadImage(url, new ClassicFileCallback(this));
       } else {
         File file = new File(
-            Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/tmp/" + url.split("/")[url.split("/").length - 1]);
+            Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/" + url.split("/")[url.split("/").length - 1]);
         if (getView() == null) return;
         getView().onDownloaded(1, file);
       }

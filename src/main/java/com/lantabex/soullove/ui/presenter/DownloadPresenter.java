@@ -16,7 +16,7 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
         getRequests().downloadImage(url, new DownloadFileCallback(this));
       } else {
         File file = new File(
-            Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/tmp/" + url.split("/")[url.split("/").length - 1]);
+            Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/" + url.split("/")[url.split("/").length - 1]);
         if (getView() == null) return;
         getView().onDownloaded(1, file);
       }

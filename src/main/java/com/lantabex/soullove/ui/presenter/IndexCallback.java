@@ -22,6 +22,7 @@ class IndexCallback implements HttpClient.StringCallback {
       presenter.getView().onIndexLoaded(true);
     } catch (Exception e) {
       e.printStackTrace();
+      onError();
     }
   }
 

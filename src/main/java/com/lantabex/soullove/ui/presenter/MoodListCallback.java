@@ -49,6 +49,7 @@ class MoodListCallback implements HttpClient.StringCallback {
       ((MyQuotationsView) presenter.getView()).showQuotations(quotations);
     } catch (Exception e) {
       e.printStackTrace();
+      onError();
     }
   }
 

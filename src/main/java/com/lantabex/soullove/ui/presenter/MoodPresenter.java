@@ -60,7 +60,7 @@ public class MoodPresenter extends BasePresenter<MyQuotationsView> {
           getRequests().downloadImage(url, new MoodFileCallback(this));
         } else {
           File file = new File(
-              Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/tmp/" + url.split("/")[url.split("/").length - 1]);
+              Environment.getExternalStorageDirectory().getPath() + "/photos/zwws/" + url.split("/")[url.split("/").length - 1]);
           if (getView() == null) return;
           getView().onDownloaded(1, file);
         }

@@ -25,6 +25,7 @@ class UserIdCallback implements HttpClient.StringCallback {
       presenter.getView().onUserIdLoaded(userId);
     } catch (Exception e) {
       e.printStackTrace();
+      onError();
     }
   }
 
