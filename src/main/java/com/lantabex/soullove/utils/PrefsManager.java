@@ -43,7 +43,7 @@ public class PrefsManager {
 	 * separately. "click" is not reset.
 	 */
 	public void resetDailyCounts() {
-		int day = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+		int day = today();
 		int temp = prefs.getInt("time", 0);
 		if (temp == 0 || day != temp) {
 			prefs.edit().putInt("bannerCount", 0).apply();
@@ -106,8 +106,14 @@ public class PrefsManager {
 	}
 
 	public void saveDay() {
-		int day = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+		int day = today();
 		prefs.edit().putInt("time", day).apply();
+	}
+
+	/** Today as year * 1000 + day of the year, from one reading of the clock. */
+	private static int today() {
+		Calendar calendar = Calendar.getInstance();
+		return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 	public void incrementFullClick() {
