@@ -9,20 +9,18 @@ import android.os.Bundle;
  */
 public final class II implements fJ, hJ<fJ<Bundle>>
 {
-    private final PackageInfo b;
-    private final ApplicationInfo a;
+    private final PackageInfo packageInfo;
+    private final ApplicationInfo applicationInfo;
     
     II(final ApplicationInfo applicationInfo, final PackageInfo packageInfo) {
-        this.a = applicationInfo;
-        this.b = packageInfo;
+        this.applicationInfo = applicationInfo;
+        this.packageInfo = packageInfo;
     }
     
     @Override
     public final void a(final Object o) {
         // The argument must be a Bundle, otherwise the cast throws ClassCastException.
         final Bundle bundle = (Bundle)o;
-        final String packageName = this.a.packageName;
-        final PackageInfo packageInfo = this.b;
         Integer value;
         // With no package info the "vc" key is left out entirely rather than being written as 0.
         if (packageInfo == null) {
@@ -31,9 +29,9 @@ public final class II implements fJ, hJ<fJ<Bundle>>
         else {
             value = packageInfo.versionCode;
         }
-        bundle.putString("pn", packageName);
+        bundle.putString("pn", this.applicationInfo.packageName);
         if (value != null) {
-            bundle.putInt("vc", (int)value);
+            bundle.putInt("vc", value);
         }
     }
     

@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -9,24 +8,20 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 final class Il implements Runnable 
 {
-    private final Ul<?> a;
-    private final Runnable c;
-    private final dm d;
-    private final AtomicInteger b;
+    private final Ul<?> future;
+    private final Runnable onComplete;
+    private final dm failureHandler;
+    private final AtomicInteger pendingCount;
     
     Il(final Ul<?> future, final AtomicInteger pendingCount, final Runnable onComplete, final dm failureHandler) {
-        this.a = future;
-        this.b = pendingCount;
-        this.c = onComplete;
-        this.d = failureHandler;
+        this.future = future;
+        this.pendingCount = pendingCount;
+        this.onComplete = onComplete;
+        this.failureHandler = failureHandler;
     }
     
     @Override
     public final void run() {
-        final Future<?> future = this.a;
-        final AtomicInteger pendingCount = this.b;
-        final Runnable onComplete = this.c;
-        final dm failureHandler = this.d;
         try {
             future.get();
             // Only the call that brings the shared count to exactly zero runs onComplete, so it
@@ -44,7 +39,7 @@ final class Il implements Runnable
             // Restore the interrupt flag before reporting, so code further up the stack can still
             // see it.
             Thread.currentThread().interrupt();
-            failureHandler.a((Throwable)ex2);
+            failureHandler.a(ex2);
         }
         catch (Exception ex3) {
             failureHandler.a(ex3);

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.ads;
 
 public final class lI implements eT
 {
-    private final pT<Yl> a;
+    private final pT<Yl> provider;
     
     private lI(final pT<Yl> provider) {
-        this.a = provider;
+        this.provider = provider;
     }
     
     public static lI a(final pT<Yl> provider) {
@@ -17,6 +17,6 @@ public final class lI implements eT
      */
     @Override
     public final Object get() {
-        return new jI(this.a.get());
+        return new jI(this.provider.get());
     }
 }
