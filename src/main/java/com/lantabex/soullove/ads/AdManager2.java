@@ -458,11 +458,11 @@ public class AdManager2 {
                 // Show ad if it was loaded
                 if (ad instanceof com.google.android.gms.ads.InterstitialAd) {
                     com.google.android.gms.ads.InterstitialAd adMobInterstitial = (com.google.android.gms.ads.InterstitialAd) ad;
-                    ((com.google.android.gms.ads.InterstitialAd)ad).setAdListener(mAdMobListener);
+                    adMobInterstitial.setAdListener(mAdMobListener);
                     adMobInterstitial.show();
                 } else {
                     com.facebook.ads.InterstitialAd fbAd = (com.facebook.ads.InterstitialAd) ad;
-                    ((com.facebook.ads.InterstitialAd)ad).setAdListener(mFacebookListener);
+                    fbAd.setAdListener(mFacebookListener);
                     fbAd.show();
                 }
                 AdManager.getInstance().setCurrentAd(null);

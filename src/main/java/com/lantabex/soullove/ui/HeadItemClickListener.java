@@ -17,9 +17,9 @@ class HeadItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         activity.userInfo.headNum = position;
         // Only the chosen head keeps a visible border
         for (int i = 0; i < activity.items.size(); i++) {
-            ((EditNicknameOrHeadActivity.HeadItem) activity.items.get(i)).borderWidth = 0;
+            activity.items.get(i).borderWidth = 0;
         }
-        ((EditNicknameOrHeadActivity.HeadItem) activity.items.get(position)).borderWidth = 8;
+        activity.items.get(position).borderWidth = 8;
         // A full refresh is needed because both the old and the new selection change.
         adapter.notifyDataSetChanged();
     }

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.lantabex.soullove.R;
 import com.lantabex.soullove.ads.AdManager2;
 import com.lantabex.soullove.bean.MyQuotations;
-import com.lantabex.soullove.bean.Quotations;
 import com.lantabex.soullove.ui.base.BaseActivity;
 import com.lantabex.soullove.ui.presenter.DownloadPresenter;
 import com.lantabex.soullove.ui.view.DownloadView;
@@ -52,8 +51,8 @@ public class QuotationDetailActivity extends BaseActivity<DownloadPresenter, Dow
     @Override
     public void initData() {
         quotation = (MyQuotations) getIntent().getSerializableExtra("data");
-        title.setText(((Quotations) quotation.t).title);
-        Glide.with(this).asBitmap().load(((Quotations) quotation.t).pic).into(new BitmapScaleTarget(this));
+        title.setText(quotation.t.title);
+        Glide.with(this).asBitmap().load(quotation.t.pic).into(new BitmapScaleTarget(this));
         AdManager2.showQuotationDetailAd(adContainer);
     }
 

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.support.annotation.NonNull;
 
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.bean.Quotations;
 import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
@@ -27,7 +26,7 @@ class QuotationPermissionCallback implements PermissionListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setMessage("Downloading...");
                 activity.progressDialog.show();
-                activity.getDownloader().loadImage(((Quotations) activity.quotation.t).pic);
+                activity.getDownloader().loadImage(activity.quotation.t.pic);
                 break;
         }
     }

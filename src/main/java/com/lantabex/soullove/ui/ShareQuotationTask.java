@@ -1,7 +1,6 @@
 package com.lantabex.soullove.ui;
 
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.bean.Quotations;
 
 class ShareQuotationTask implements Runnable {
     final QuotationDetailActivity activity;
@@ -13,7 +12,7 @@ class ShareQuotationTask implements Runnable {
     @Override
     public void run() {
         // Message is the title in double quotes, a blank line, then the share text.
-        activity.showMessageDialog(activity, "\"" + ((Quotations) activity.quotation.t).title
+        activity.showMessageDialog(activity, "\"" + activity.quotation.t.title
                 + "\"\n\n" + activity.getString(R.string.share_text));
     }
 }

@@ -39,8 +39,7 @@ public class AesDecrypt {
 			cipher.init(Cipher.DECRYPT_MODE, key, zeroIv);
 			byte[] decryptedData = cipher.doFinal(bytes);
 
-			String decrypedStr = new String(decryptedData, "utf-8");
-			return decrypedStr;
+			return new String(decryptedData, "utf-8");
 		} catch (NoSuchAlgorithmException | NoSuchPaddingException
 				| InvalidKeyException | IllegalBlockSizeException
 				| BadPaddingException | UnsupportedEncodingException

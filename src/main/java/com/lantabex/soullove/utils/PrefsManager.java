@@ -106,8 +106,7 @@ public class PrefsManager {
 	}
 
 	public void saveDay() {
-		int day = today();
-		prefs.edit().putInt("time", day).apply();
+		prefs.edit().putInt("time", today()).apply();
 	}
 
 	/** Today as year * 1000 + day of the year, from one reading of the clock. */

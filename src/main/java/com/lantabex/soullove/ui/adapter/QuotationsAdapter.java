@@ -2,7 +2,6 @@ package com.lantabex.soullove.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +26,7 @@ public class QuotationsAdapter extends BaseSectionQuickAdapter<MyQuotations, Bas
   protected void convertHead(BaseViewHolder helper, final MyQuotations item) {
     if (item.isShowAd()) {
       getData().get(helper.getPosition()).setShowAd(false);
-      AdManager2.showClassifyContentAd(Integer.valueOf(item.header), (ViewGroup) helper.getView(R.id.flNativeAd));
+      AdManager2.showClassifyContentAd(Integer.valueOf(item.header), helper.getView(R.id.flNativeAd));
     }
   }
 

@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends BaseView> {
         // times.
         if (getRequestTags() != null) {
             for (String tag : getRequestTags()) {
-                com.lzy.okgo.OkGo.getInstance().cancelTag((Object) tag);
+                com.lzy.okgo.OkGo.getInstance().cancelTag(tag);
             }
         }
         // After this, getView returns null, so late callbacks must check it.

@@ -65,12 +65,12 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
             case R.id.save:
                 final String pic = quotations.get(i).t.pic;
                 AdManager2.showDownloadAd();
-                Request instance = com.yanzhenjie.permission.AndPermission.with(getContext());
-                instance.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                Request request = com.yanzhenjie.permission.AndPermission.with(getContext());
+                request.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 // 100 must match the request code checked in both callbacks below; other codes are
                 // ignored.
-                instance.requestCode(100);
-                instance.callback(new PermissionListener() {
+                request.requestCode(100);
+                request.callback(new PermissionListener() {
                     @Override
                     public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                         if (requestCode == 100) {
@@ -90,14 +90,14 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
                         }
                     }
                 });
-                instance.start();
+                request.start();
                 break;
             case R.id.copy:
-                ClipboardManager instance1 = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
                 ClipData clipData = ClipData.newPlainText("SoulLove", quotations.get(i).t.title);
                 //把数据集设置（复制）到剪贴板
-                instance1.setPrimaryClip(clipData);
+                clipboard.setPrimaryClip(clipData);
 
                 // Posted with zero delay so the dialog shows after the current click handling
                 // finishes.

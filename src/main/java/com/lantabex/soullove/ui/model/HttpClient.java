@@ -26,7 +26,7 @@ public class HttpClient {
     headers.put("userId", PrefsManager.getInstance().getUserId());
     headers.put("channelNum", "0x00");
     com.lzy.okgo.OkGo.<String>get(url)
-        .tag((Object) key)
+        .tag(key)
         .params(params)
         .headers(headers)
         .execute(new StringResponseCallback(this, key, callback));

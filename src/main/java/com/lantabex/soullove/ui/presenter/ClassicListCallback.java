@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lantabex.soullove.bean.MyQuotations;
 import com.lantabex.soullove.bean.Quotations;
 import com.lantabex.soullove.ui.model.HttpClient;
-import com.lantabex.soullove.ui.view.QuotationListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +24,9 @@ class ClassicListCallback implements HttpClient.StringCallback {
       List<MyQuotations> quotations = new ArrayList<MyQuotations>();
       JSONObject json = new JSONObject(text);
       JSONArray array = json.getJSONArray("data");
-      Gson p = new Gson();
+      Gson gson = new Gson();
       List<Quotations> list =
-          p.fromJson(array.toString(), new ClassicListToken(this).getType());
+          gson.fromJson(array.toString(), new ClassicListToken(this).getType());
       if (list == null) {
         return;
       }
@@ -44,7 +43,7 @@ class ClassicListCallback implements HttpClient.StringCallback {
         quotations.add(1, mq);
       }
       if (presenter.getView() == null) return;
-      ((QuotationListView) presenter.getView()).showQuotations(quotations);
+      presenter.getView().showQuotations(quotations);
     } catch (Exception e) {
       e.printStackTrace();
       onError();
@@ -54,7 +53,7 @@ class ClassicListCallback implements HttpClient.StringCallback {
   @Override public void onError() {
     try {
       if (presenter.getView() == null) return;
-      ((QuotationListView) presenter.getView()).showQuotations(new ArrayList<MyQuotations>());
+      presenter.getView().showQuotations(new ArrayList<MyQuotations>());
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -15,8 +15,8 @@ class IndexCallback implements HttpClient.StringCallback {
 
   @Override public void onSuccess(String text) {
     try {
-      Gson p = new Gson();
-      Index index = p.fromJson(text, Index.class);
+      Gson gson = new Gson();
+      Index index = gson.fromJson(text, Index.class);
       PrefsManager.getInstance().saveIndex(index);
       if (presenter.getView() == null) return;
       presenter.getView().onIndexLoaded(true);

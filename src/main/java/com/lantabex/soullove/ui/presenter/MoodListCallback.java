@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.lantabex.soullove.bean.MyQuotations;
 import com.lantabex.soullove.bean.Quotations;
 import com.lantabex.soullove.ui.model.HttpClient;
-import com.lantabex.soullove.ui.view.MyQuotationsView;
 import com.lantabex.soullove.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -27,9 +26,9 @@ class MoodListCallback implements HttpClient.StringCallback {
       List<MyQuotations> quotations = new ArrayList<MyQuotations>();
       JSONObject json = new JSONObject(text);
       JSONArray array = json.getJSONArray("data");
-      Gson p = new Gson();
+      Gson gson = new Gson();
       List<Quotations> list =
-          p.fromJson(array.toString(), new MoodListToken(this).getType());
+          gson.fromJson(array.toString(), new MoodListToken(this).getType());
       if (list == null) {
         return;
       }
@@ -46,7 +45,7 @@ class MoodListCallback implements HttpClient.StringCallback {
         quotations.add(1, mq);
       }
       if (presenter.getView() == null) return;
-      ((MyQuotationsView) presenter.getView()).showQuotations(quotations);
+      presenter.getView().showQuotations(quotations);
     } catch (Exception e) {
       e.printStackTrace();
       onError();
@@ -56,7 +55,7 @@ class MoodListCallback implements HttpClient.StringCallback {
   @Override public void onError() {
     try {
       if (presenter.getView() == null) return;
-      ((MyQuotationsView) presenter.getView()).showQuotations(new ArrayList<MyQuotations>());
+      presenter.getView().showQuotations(new ArrayList<MyQuotations>());
     } catch (Exception e) {
       e.printStackTrace();
     }
