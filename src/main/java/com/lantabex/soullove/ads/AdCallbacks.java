@@ -7,22 +7,22 @@ import com.facebook.ads.Ad;
  */
 public final class AdCallbacks {
 
-    public static void isAdLoaded(final InterstitialAdListener listener, Ad splashInterstitialAd) {
-    }
-
-    public static void onInterstitialLoaded(InterstitialAdListener listener, Ad splashInterstitialAd) {
-
-    }
-
-    public static void bindListenerWithAd(InterstitialAdListener listener, Ad interstitialAd, com.facebook.ads.AdError adError) {
-    }
-
-    public static void onAdShown(InterstitialAdListener listener, Ad interstitialAd) {
-    }
-
-    public static void unbindListener(InterstitialAdListener listener, Ad interstitialAd) {
+    public static void isAdLoaded(final InterstitialAdListener listener, Ad interstitialAd) {
     }
 
     public static void onAdClicked(InterstitialAdListener listener, Ad interstitialAd) {
+
+    }
+
+    public static void onError(InterstitialAdListener listener, Ad interstitialAd, com.facebook.ads.AdError adError) {
+    }
+
+    public static void onInterstitialDisplayed(InterstitialAdListener listener, Ad interstitialAd) {
+    }
+
+    public static void onAdLoaded(InterstitialAdListener listener, Ad interstitialAd) {
+    }
+
+    public static void onLoggingImpression(InterstitialAdListener listener, Ad interstitialAd) {
     }
 }

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (!AdManager2.showCachedRewardedAd(new MainAdCallback(this), new MainInterstitialAdListener(this))) {
+        if (!AdManager2.showCachedRewardedAd(new MainFacebookExitAdListener(this), new MainInterstitialAdListener(this))) {
             showExitDialog();
         }
     }

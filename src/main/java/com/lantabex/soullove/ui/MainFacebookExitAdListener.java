@@ -8,10 +8,10 @@ import com.lantabex.soullove.ads.InterstitialAdListener;
 /**
  * onInterstitialDismissed() opens the exit dialog; every other callback hands this listener and the ad to AdCallbacks.
  */
-class MainAdCallback implements InterstitialAdListener {
+class MainFacebookExitAdListener implements InterstitialAdListener {
     final MainActivity activity;
 
-    MainAdCallback(MainActivity activity) {
+    MainFacebookExitAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -22,26 +22,26 @@ class MainAdCallback implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        AdCallbacks.unbindListener(this, ad);
+        AdCallbacks.onAdLoaded(this, ad);
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdCallbacks.bindListenerWithAd(this, ad, adError);
+        AdCallbacks.onError(this, ad, adError);
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdCallbacks.onInterstitialLoaded(this, ad);
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
         AdCallbacks.onAdClicked(this, ad);
     }
 
     @Override
+    public void onLoggingImpression(Ad ad) {
+        AdCallbacks.onLoggingImpression(this, ad);
+    }
+
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
-        AdCallbacks.onAdShown(this, ad);
+        AdCallbacks.onInterstitialDisplayed(this, ad);
     }
 }
