@@ -5,10 +5,10 @@ package com.lantabex.soullove.ads;
  */
 public final class AdCallbackRegistry {
 
-    public static void registerCallback(AdManager2.AdCallback callback) {
+    public static void registerCallback(AdHelper.AdCallback callback) {
     }
 
-    public static void unregisterCallback(AdManager2.AdCallback callback) {
+    public static void unregisterCallback(AdHelper.AdCallback callback) {
     }
 
 }

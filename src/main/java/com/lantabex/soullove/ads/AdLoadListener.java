@@ -3,7 +3,7 @@ package com.lantabex.soullove.ads;
 /**
  * Stores each delivered ad as the current ad, replacing the earlier one.
  */
-final class AdLoadListener implements AdManager2.AdCallback {
+final class AdLoadListener implements AdHelper.AdCallback {
     @Override
     public void onResult(Object ad) {
         AdManager.getInstance().setCurrentAd(ad);

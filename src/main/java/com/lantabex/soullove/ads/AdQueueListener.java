@@ -3,7 +3,7 @@ package com.lantabex.soullove.ads;
 /**
  * Appends each delivered ad to the end of the shared queue.
  */
-final class AdQueueListener implements AdManager2.AdCallback {
+final class AdQueueListener implements AdHelper.AdCallback {
     @Override
     public void onResult(Object ad) {
         AdManager.getInstance().enqueueAd(ad);

@@ -10,11 +10,11 @@ import com.lantabex.soullove.utils.LogUtil;
  */
 final class FacebookInterstitialListener implements InterstitialAdListener {
     final int adPosition;
-    final AdManager2.AdCallback callback;
+    final AdHelper.AdCallback callback;
     final com.facebook.ads.InterstitialAd interstitialAd;
 
 
-    FacebookInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.facebook.ads.InterstitialAd interstitialAd) {
+    FacebookInterstitialListener(int adPosition, AdHelper.AdCallback callback, com.facebook.ads.InterstitialAd interstitialAd) {
         this.adPosition = adPosition;
         this.callback = callback;
         this.interstitialAd = interstitialAd;

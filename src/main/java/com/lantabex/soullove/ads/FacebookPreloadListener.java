@@ -11,10 +11,10 @@ import com.lantabex.soullove.utils.LogUtil;
  */
 final class FacebookPreloadListener implements InterstitialAdListener {
     final String placement;
-    final AdManager2.AdCallback callback;
+    final AdHelper.AdCallback callback;
     final com.facebook.ads.InterstitialAd interstitialAd;
 
-    FacebookPreloadListener(String placement, AdManager2.AdCallback callback, com.facebook.ads.InterstitialAd interstitialAd) {
+    FacebookPreloadListener(String placement, AdHelper.AdCallback callback, com.facebook.ads.InterstitialAd interstitialAd) {
         this.placement = placement;
         this.callback = callback;
         this.interstitialAd = interstitialAd;

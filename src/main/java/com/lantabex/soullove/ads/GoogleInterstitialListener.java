@@ -8,12 +8,12 @@ import com.lantabex.soullove.utils.LogUtil;
  */
 final class GoogleInterstitialListener extends AdListener {
     final int adPosition;
-    final AdManager2.AdCallback callback;
+    final AdHelper.AdCallback callback;
     final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final String placement;
     final AdConfig.AdUnit adInfo;
 
-    GoogleInterstitialListener(int adPosition, AdManager2.AdCallback callback, com.google.android.gms.ads.InterstitialAd interstitialAd, String placement, AdConfig.AdUnit adInfo) {
+    GoogleInterstitialListener(int adPosition, AdHelper.AdCallback callback, com.google.android.gms.ads.InterstitialAd interstitialAd, String placement, AdConfig.AdUnit adInfo) {
         this.adPosition = adPosition;
         this.callback = callback;
         this.interstitialAd = interstitialAd;

@@ -8,10 +8,10 @@ import com.lantabex.soullove.utils.LogUtil;
  */
 final class SplashInterstitialListener extends AdListener {
     final String placement;
-    final AdManager2.AdCallback callback;
+    final AdHelper.AdCallback callback;
     final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    SplashInterstitialListener(String placement, AdManager2.AdCallback callback, com.google.android.gms.ads.InterstitialAd interstitialAd) {
+    SplashInterstitialListener(String placement, AdHelper.AdCallback callback, com.google.android.gms.ads.InterstitialAd interstitialAd) {
         this.placement = placement;
         this.callback = callback;
         this.interstitialAd = interstitialAd;

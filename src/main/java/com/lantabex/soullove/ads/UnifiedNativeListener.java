@@ -22,7 +22,7 @@ final class UnifiedNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
         //信息流广告样式
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context)
                 .inflate(R.layout.native_ad_google, null);
-        AdManager2.populateNativeAdView(unifiedNativeAd, adView);
+        AdHelper.populateNativeAdView(unifiedNativeAd, adView);
         // Cleared first so only the newest ad stays in the container.
         container.removeAllViews();
         container.addView(adView);

@@ -14,7 +14,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.ui.adapter.FragmentsAdapter;
 import com.lantabex.soullove.ui.base.BaseFragment;
 import com.lantabex.soullove.ui.fragment.OneFragment;
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        if (!AdManager2.showCachedInterstitialAd(new MainAdListener(this), new MainFacebookAdListener(this))) {
+        if (!AdHelper.showCachedInterstitialAd(new MainAdListener(this), new MainFacebookAdListener(this))) {
             setupTabs();
         }
         new Handler().postDelayed(new MainInitTask(this), 2000);
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (!AdManager2.showCachedRewardedAd(new MainFacebookExitAdListener(this), new MainInterstitialAdListener(this))) {
+        if (!AdHelper.showCachedExitAd(new MainFacebookExitAdListener(this), new MainInterstitialAdListener(this))) {
             showExitDialog();
         }
     }

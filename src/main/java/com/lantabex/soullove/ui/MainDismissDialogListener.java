@@ -2,7 +2,7 @@ package com.lantabex.soullove.ui;
 
 import android.content.DialogInterface;
 
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 
 class MainDismissDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -15,6 +15,6 @@ class MainDismissDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Closes the dialog, then requests the exit ad; the activity stays open.
         dialog.dismiss();
-        AdManager2.showExitAd();
+        AdHelper.showExitAd();
     }
 }

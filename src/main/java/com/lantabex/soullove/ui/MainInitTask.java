@@ -1,6 +1,6 @@
 package com.lantabex.soullove.ui;
 
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 
 class MainInitTask implements Runnable {
     final MainActivity activity;
@@ -11,7 +11,7 @@ class MainInitTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager2.showOtherAd();
-        AdManager2.showExitAd();
+        AdHelper.showOtherAd();
+        AdHelper.showExitAd();
     }
 }

@@ -3,7 +3,7 @@ package com.lantabex.soullove.ui;
 import android.support.design.widget.TabLayout;
 
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 
 class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final MainActivity activity;
@@ -19,9 +19,9 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
         if (activity.tabIndex < 2) {
             // Position 1 and all other positions trigger different ad calls.
             if (tab.getPosition() == 1) {
-                AdManager2.showAdForPlacement("classify cutover");
+                AdHelper.showAdForPlacement("classify cutover");
             } else {
-                AdManager2.showClassifyCutoverAd();
+                AdHelper.showClassifyCutoverAd();
             }
         }
         activity.viewPager.setCurrentItem(tab.getPosition());

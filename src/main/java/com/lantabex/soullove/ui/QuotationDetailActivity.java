@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.bean.MyQuotations;
 import com.lantabex.soullove.ui.base.BaseActivity;
 import com.lantabex.soullove.ui.presenter.DownloadPresenter;
@@ -53,7 +53,7 @@ public class QuotationDetailActivity extends BaseActivity<DownloadPresenter, Dow
         quotation = (MyQuotations) getIntent().getSerializableExtra("data");
         title.setText(quotation.t.title);
         Glide.with(this).asBitmap().load(quotation.t.pic).into(new BitmapScaleTarget(this));
-        AdManager2.showQuotationDetailAd(adContainer);
+        AdHelper.showQuotationDetailAd(adContainer);
     }
 
     public void click(View view) {

@@ -6,7 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.ui.base.BaseActivity;
 import com.lantabex.soullove.ui.presenter.SplashPresenter;
 import com.lantabex.soullove.ui.view.LoadingView;
@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, LoadingView> i
     public void onUserIdLoaded(String userId) {
         PrefsManager.getInstance().saveUserId(userId);
         new SplashCountDownTimer(this, 5000, 1000).start();
-        AdManager2.loadFullScreenAd(new SplashAdCallback(this));
+        AdHelper.loadFullScreenAd(new SplashAdCallback(this));
     }
 
     void tryNavigateToMain() {

@@ -1,6 +1,6 @@
 package com.lantabex.soullove.ui;
 
-import com.lantabex.soullove.ads.AdManager2.AdCallback;
+import com.lantabex.soullove.ads.AdHelper.AdCallback;
 import com.lantabex.soullove.ads.AdCallbackRegistry;
 
 class SplashAdCallback implements AdCallback {

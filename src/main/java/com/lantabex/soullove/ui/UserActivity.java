@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.bean.UserInfo;
 import com.lantabex.soullove.utils.LogUtil;
 import com.lantabex.soullove.utils.PrefsManager;
@@ -89,7 +89,7 @@ public class UserActivity extends AppCompatActivity {
         Glide.with(this).load(headImages[info.headNum]).into(imageView);
         nickname.setText(info.nickName);
 
-        AdManager2.showUserInfoAd(view1);
+        AdHelper.showUserInfoAd(view1);
     }
 
     @Override

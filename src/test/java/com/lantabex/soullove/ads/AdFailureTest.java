@@ -30,7 +30,7 @@ public class AdFailureTest extends AdFixture {
     @Test
     public void nativeRowAsksGoogleAndFillsItsLayoutWithTheLoadedAd() throws Exception {
         FrameLayout row = new FrameLayout(context);
-        AdManager2.showClassifyContentAd(6, row);
+        AdHelper.showClassifyContentAd(6, row);
         AppHost.waitFor("the failed load's event", Duration.ofMillis(500), () -> AdEventsTest.errors(server, "loading", "classify 1 content") == 1);
 
         UnifiedNativeAd ad = mock(UnifiedNativeAd.class);
@@ -55,18 +55,18 @@ public class AdFailureTest extends AdFixture {
     @Test
     public void splashAdSkipsWithoutIdsAndGoesToTheNetworkItsIdNames() throws Exception {
         AdRulesTest.saveIndex("{\"show_ad\":0,\"ad_interstitial\":1,\"native\":[\"A\"],\"url\":\"http://api.soullove.example\"}");
-        AdManager2.loadFullScreenAd(callback);
+        AdHelper.loadFullScreenAd(callback);
         AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[],\"url\":\"http://api.soullove.example\"}");
-        AdManager2.loadFullScreenAd(callback);
+        AdHelper.loadFullScreenAd(callback);
         assertEquals("[skip, skip]", answers.toString());
 
         AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[\"YOUR_SPLASH_PLACEMENT_ID\"],\"url\":\"http://api.soullove.example\"}");
-        AdManager2.loadFullScreenAd(callback);
+        AdHelper.loadFullScreenAd(callback);
         AppHost.waitFor("Audience Network's failure", () -> answers.size() == 3);
         assertEquals(0, AdEventsTest.errors(server, "loading", "splash"));
 
         AdRulesTest.saveIndex("{\"show_ad\":1,\"ad_interstitial\":1,\"native\":[\"YOUR-SPLASH-AD-ID\"],\"url\":\"http://api.soullove.example\"}");
-        AdManager2.loadFullScreenAd(callback);
+        AdHelper.loadFullScreenAd(callback);
         AppHost.waitFor("Google's failure", Duration.ofMillis(500), () -> answers.size() == 4 && AdEventsTest.errors(server, "loading", "splash") == 1);
         assertEquals("[skip, skip, skip, skip]", answers.toString());
     }

@@ -17,7 +17,7 @@ import server.ApiServer;
 abstract class AdFixture {
     final Context context = RuntimeEnvironment.getApplication();
     final List<String> answers = new ArrayList<>();
-    final AdManager2.AdCallback callback = new AdManager2.AdCallback() {
+    final AdHelper.AdCallback callback = new AdHelper.AdCallback() {
         @Override public void onClose() { answers.add("close"); }
         @Override public void onResult(Object ad) { answers.add("result"); }
         @Override public void onSkip() { answers.add("skip"); }

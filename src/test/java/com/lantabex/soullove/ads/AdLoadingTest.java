@@ -40,7 +40,7 @@ public class AdLoadingTest extends AdFixture {
     @Test
     public void bannerShowsInTheOrganicLayoutCountsAndCloses() throws Exception {
         FrameLayout container = new FrameLayout(context);
-        AdManager2.showUserInfoAd(container);
+        AdHelper.showUserInfoAd(container);
         View organic = container.getChildAt(0);
         assertEquals(R.id.layout_organic_container, organic.getId());
         BannerAdListener listener = new BannerAdListener(new AdView(context), container, organic,
@@ -64,7 +64,7 @@ public class AdLoadingTest extends AdFixture {
         GoogleInterstitialListener listener = new GoogleInterstitialListener(17, new AdQueueListener(), ad, "other", AdConfig.getInstance().getAdUnit(17));
         listener.onAdLoaded();
         assertEquals(1, AdManager.getInstance().getQueueSize());
-        AdManager2.showClassifyCutoverAd();
+        AdHelper.showClassifyCutoverAd();
         assertEquals(0, AdManager.getInstance().getQueueSize());
         listener.onAdOpened();
         listener.onAdClicked();
@@ -86,13 +86,13 @@ public class AdLoadingTest extends AdFixture {
         AdListener mainListener = new AdListener() {
             @Override public void onAdClosed() { told.add("closed"); }
         };
-        assertTrue(AdManager2.showCachedInterstitialAd(mainListener, null));
-        assertFalse(AdManager2.showCachedInterstitialAd(mainListener, null));
+        assertTrue(AdHelper.showCachedInterstitialAd(mainListener, null));
+        assertFalse(AdHelper.showCachedInterstitialAd(mainListener, null));
 
-        assertTrue(AdManager2.showCachedRewardedAd(null, mainListener));
+        assertTrue(AdHelper.showCachedExitAd(null, mainListener));
         assertEquals("[closed]", told.toString());
         new AdLoadListener().onResult(splashAd);
-        assertTrue(AdManager2.showCachedRewardedAd(null, mainListener));
+        assertTrue(AdHelper.showCachedExitAd(null, mainListener));
         assertNull(AdManager.getInstance().getCurrentAd());
         assertEquals("[closed]", told.toString());
     }

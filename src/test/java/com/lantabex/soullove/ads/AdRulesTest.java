@@ -87,10 +87,10 @@ public class AdRulesTest {
         PrefsManager.getInstance().saveClick(3);
         assertTrue(ads.isCapReached());
         ads.setPendingAd(new Object());
-        assertFalse(AdManager2.showCachedInterstitialAd(null, null));
-        assertFalse(AdManager2.showCachedRewardedAd(null, null));
+        assertFalse(AdHelper.showCachedInterstitialAd(null, null));
+        assertFalse(AdHelper.showCachedExitAd(null, null));
         List<String> answers = new ArrayList<>();
-        AdManager2.loadFullScreenAd(new AdManager2.AdCallback() {
+        AdHelper.loadFullScreenAd(new AdHelper.AdCallback() {
             @Override public void onClose() { answers.add("close"); }
             @Override public void onResult(Object ad) { answers.add("result"); }
             @Override public void onSkip() { answers.add("skip"); }

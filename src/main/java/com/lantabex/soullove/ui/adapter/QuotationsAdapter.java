@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.bean.MyQuotations;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class QuotationsAdapter extends BaseSectionQuickAdapter<MyQuotations, Bas
   protected void convertHead(BaseViewHolder helper, final MyQuotations item) {
     if (item.isShowAd()) {
       getData().get(helper.getPosition()).setShowAd(false);
-      AdManager2.showClassifyContentAd(Integer.valueOf(item.header), helper.getView(R.id.flNativeAd));
+      AdHelper.showClassifyContentAd(Integer.valueOf(item.header), helper.getView(R.id.flNativeAd));
     }
   }
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantabex.soullove.R;
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.bean.MyQuotations;
 import com.lantabex.soullove.ui.QuotationDetailActivity;
 import com.lantabex.soullove.ui.adapter.QuotationsAdapter;
@@ -65,7 +65,7 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
         switch (view.getId()) {
             case R.id.save:
                 final String pic = quotations.get(i).t.pic;
-                AdManager2.showDownloadAd();
+                AdHelper.showDownloadAd();
                 Request request = com.yanzhenjie.permission.AndPermission.with(getContext());
                 request.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 // 100 must match the request code checked in both callbacks below; other codes are

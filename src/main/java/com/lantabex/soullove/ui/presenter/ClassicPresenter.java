@@ -3,7 +3,7 @@ package com.lantabex.soullove.ui.presenter;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.lantabex.soullove.ads.AdManager2;
+import com.lantabex.soullove.ads.AdHelper;
 import com.lantabex.soullove.application.MyApplication;
 import com.lantabex.soullove.ui.base.BasePresenter;
 import com.lantabex.soullove.ui.view.QuotationListView;
@@ -26,7 +26,7 @@ public class ClassicPresenter extends BasePresenter<QuotationListView> {
   public void loadPage(int page) {
     this.page = page;
     if (this.page > 0) {
-      AdManager2.warmUp();
+      AdHelper.warmUp();
     }
     com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
     params.put("userId", PrefsManager.getInstance().getUserId());

@@ -20,7 +20,7 @@ import com.lantabex.soullove.utils.PrefsManager;
 import java.util.List;
 import java.util.Random;
 
-public class AdManager2 {
+public class AdHelper {
 
     /**
      * Binds the layout's child views to the ad and fills them. Any exception, such as a missing id
@@ -444,7 +444,7 @@ public class AdManager2 {
 
 
     // Shows the current cached interstitial, or notifies the AdMob listener when none is ready
-    public static boolean showCachedRewardedAd(InterstitialAdListener mFacebookListener, com.google.android.gms.ads.AdListener mAdMobListener) {
+    public static boolean showCachedExitAd(InterstitialAdListener mFacebookListener, com.google.android.gms.ads.AdListener mAdMobListener) {
         // Once both gates pass this always returns true, even when no ad was shown or an exception
         // was caught.
         if (!AdManager.getInstance().canShowInterstitial()) return false;
