@@ -30,9 +30,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     boundUserIcon = Utils.findRequiredView(source, R.id.ivUser, "method 'click'");
-    boundUserIcon.setOnClickListener(new MainClickListener1(this, target));
+    boundUserIcon.setOnClickListener(new MainUserIconClickListener(this, target));
     boundUserText = Utils.findRequiredView(source, R.id.tvUser, "method 'click'");
-    boundUserText.setOnClickListener(new MainClickListener2(this, target));
+    boundUserText.setOnClickListener(new MainUserTextClickListener(this, target));
   }
 
   @Override

@@ -32,9 +32,9 @@ public class QuotationDetailActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'title'", TextView.class);
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.adContainer, "field 'adContainer'", RelativeLayout.class);
     boundSave = Utils.findRequiredView(source, R.id.save, "method 'click'");
-    boundSave.setOnClickListener(new DetailClickListener1(this, target));
+    boundSave.setOnClickListener(new DetailSaveClickListener(this, target));
     boundShare = Utils.findRequiredView(source, R.id.share, "method 'click'");
-    boundShare.setOnClickListener(new DetailClickListener2(this, target));
+    boundShare.setOnClickListener(new DetailShareClickListener(this, target));
   }
 
   @Override

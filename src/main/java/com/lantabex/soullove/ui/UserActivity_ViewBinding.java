@@ -34,11 +34,11 @@ public class UserActivity_ViewBinding implements Unbinder {
     target.imageView = Utils.castView(view, R.id.imageView, "field 'imageView'", ImageView.class);
     // Kept so unbind can detach the listener after the target fields are cleared.
     boundImageView = view;
-    view.setOnClickListener(new UserClickListener1(this, target));
+    view.setOnClickListener(new UserHeadClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.nickname, "field 'nickname' and method 'click'");
     target.nickname = Utils.castView(view, R.id.nickname, "field 'nickname'", TextView.class);
     boundNickname = view;
-    view.setOnClickListener(new UserClickListener2(this, target));
+    view.setOnClickListener(new UserNicknameClickListener(this, target));
     target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", RelativeLayout.class);
   }
 

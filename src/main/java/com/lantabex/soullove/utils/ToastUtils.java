@@ -7,7 +7,7 @@ public class ToastUtils {
 	/**
 	 * Short duration; Toast needs a thread with a Looper, usually the main thread.
 	 */
-	public static void show2(Context context, String string) {
+	public static void show(Context context, String string) {
 		Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
 	}
 }

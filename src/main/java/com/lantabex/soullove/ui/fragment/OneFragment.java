@@ -193,7 +193,7 @@ public class OneFragment extends BaseFragment<MyQuotationsView, MoodPresenter> i
         adapter.notifyDataSetChanged();
         // An empty page has already ended load more above and also shows a toast.
         if (myQuotations.size() == 0) {
-            ToastUtils.show2(getContext(), getString(R.string.no_more_date));
+            ToastUtils.show(getContext(), getString(R.string.no_more_date));
         }
 
     }

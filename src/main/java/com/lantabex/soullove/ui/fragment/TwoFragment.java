@@ -192,7 +192,7 @@ public class TwoFragment extends BaseFragment<QuotationListView, ClassicPresente
         adapter.notifyDataSetChanged();
         // An empty page has already ended load more above and also shows a toast.
         if (myQuotations.size() == 0) {
-            ToastUtils.show2(getContext(), getString(R.string.no_more_date));
+            ToastUtils.show(getContext(), getString(R.string.no_more_date));
         }
 
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to QuotationDetailActivity.click; the debouncing base drops rapid
  * repeats.
  */
-class DetailClickListener2 extends DebouncingOnClickListener {
+class DetailShareClickListener extends DebouncingOnClickListener {
     final QuotationDetailActivity_ViewBinding binding;
     final QuotationDetailActivity activity;
 
-    DetailClickListener2(QuotationDetailActivity_ViewBinding binding, QuotationDetailActivity activity) {
+    DetailShareClickListener(QuotationDetailActivity_ViewBinding binding, QuotationDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

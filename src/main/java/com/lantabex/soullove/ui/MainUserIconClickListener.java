@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the clicked view to MainActivity.click; the debouncing base drops rapid repeats.
  */
-class MainClickListener2 extends DebouncingOnClickListener {
+class MainUserIconClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainClickListener2(MainActivity_ViewBinding binding, MainActivity activity) {
+    MainUserIconClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

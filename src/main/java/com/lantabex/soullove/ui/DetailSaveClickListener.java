@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to QuotationDetailActivity.click; the debouncing base drops rapid
  * repeats.
  */
-class DetailClickListener1 extends DebouncingOnClickListener {
+class DetailSaveClickListener extends DebouncingOnClickListener {
     final QuotationDetailActivity_ViewBinding binding;
     final QuotationDetailActivity activity;
 
-    DetailClickListener1(QuotationDetailActivity_ViewBinding binding, QuotationDetailActivity activity) {
+    DetailSaveClickListener(QuotationDetailActivity_ViewBinding binding, QuotationDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

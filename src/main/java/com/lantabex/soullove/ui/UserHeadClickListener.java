@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the clicked view to UserActivity.click; the debouncing base drops rapid repeats.
  */
-class UserClickListener1 extends DebouncingOnClickListener {
+class UserHeadClickListener extends DebouncingOnClickListener {
     final UserActivity_ViewBinding binding;
     final UserActivity activity;
 
-    UserClickListener1(UserActivity_ViewBinding binding, UserActivity activity) {
+    UserHeadClickListener(UserActivity_ViewBinding binding, UserActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

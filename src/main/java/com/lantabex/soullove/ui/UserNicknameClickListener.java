@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the clicked view to UserActivity.click; the debouncing base drops rapid repeats.
  */
-class UserClickListener2 extends DebouncingOnClickListener {
+class UserNicknameClickListener extends DebouncingOnClickListener {
     final UserActivity_ViewBinding binding;
     final UserActivity activity;
 
-    UserClickListener2(UserActivity_ViewBinding binding, UserActivity activity) {
+    UserNicknameClickListener(UserActivity_ViewBinding binding, UserActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

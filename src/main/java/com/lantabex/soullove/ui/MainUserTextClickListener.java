@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the clicked view to MainActivity.click; the debouncing base drops rapid repeats.
  */
-class MainClickListener1 extends DebouncingOnClickListener {
+class MainUserTextClickListener extends DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 
-    MainClickListener1(MainActivity_ViewBinding binding, MainActivity activity) {
+    MainUserTextClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
