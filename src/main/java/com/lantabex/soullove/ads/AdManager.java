@@ -25,7 +25,7 @@ public class AdManager {
     /**
      * Ids left in the current shuffled round, taken from the front.
      */
-    private List<Integer> shownPositions;
+    private List<Integer> remainingPositions;
     private List<Object> adQueue = new ArrayList<>();
     private int[] thresholds;
     private HttpClient eventSender;
@@ -41,7 +41,7 @@ public class AdManager {
 
     private AdManager() {
         positionIds = Arrays.asList(17,18,19,20);
-        shownPositions = new ArrayList<>();
+        remainingPositions = new ArrayList<>();
         // Index layout used below: 0 banner views, 1 banner clicks, 2 native views, 3 native
         // clicks, 4 full-screen views, 5 full-screen clicks. The array needs at least six entries.
         thresholds = AdConfig.getInstance().getFrequencies();
@@ -53,13 +53,13 @@ public class AdManager {
     }
 
     /**
-     * Appends one random order of 17 to 20. Call it only when shownPositions is empty, or two
+     * Appends one random order of 17 to 20. Call it only when remainingPositions is empty, or two
      * rounds would mix.
      */
     private void shufflePositions(){
         Collections.shuffle(positionIds);
-        shownPositions.addAll(positionIds);
-        LogUtil.log("getInts",shownPositions);
+        remainingPositions.addAll(positionIds);
+        LogUtil.log("getInts",remainingPositions);
     }
 
     public Object getCurrentAd() {
@@ -81,11 +81,11 @@ public class AdManager {
     public int nextPosId(){
         // Each round hands out all four ids once before reshuffling, e.g. 19, 17, 20, 18 and then
         // a new order.
-        if(shownPositions.size() == 0){
+        if(remainingPositions.size() == 0){
             shufflePositions();
         }
-        int pos = shownPositions.get(0);
-        shownPositions.remove(0);
+        int pos = remainingPositions.get(0);
+        remainingPositions.remove(0);
         LogUtil.log("getPosId",pos);
         return pos;
     }

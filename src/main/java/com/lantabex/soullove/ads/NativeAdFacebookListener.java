@@ -62,26 +62,26 @@ final class NativeAdFacebookListener implements NativeAdListener{
         LayoutInflater inflater = LayoutInflater.from(context);
         // The inflater uses adView for the layout params but does not attach the view. The next
         // line adds it.
-        LinearLayout adViewGoogle = (LinearLayout)inflater.inflate(R.layout.native_ad_facebook, adView, false);
-        adView.addView(adViewGoogle);
+        LinearLayout adContent = (LinearLayout)inflater.inflate(R.layout.native_ad_facebook, adView, false);
+        adView.addView(adContent);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = adViewGoogle.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adContent.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, adView);
         // Cleared first so the container holds exactly one AdOptionsView, at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = adViewGoogle.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = adViewGoogle.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = adViewGoogle.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = adViewGoogle.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = adViewGoogle.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = adViewGoogle.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = adContent.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adContent.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adContent.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adContent.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adContent.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adContent.findViewById(R.id.native_ad_sponsored_label);
         // Every id must exist in native_ad_facebook, or the setText calls below throw
         // NullPointerException.
-        Button nativeAdCallToAction = adViewGoogle.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = adContent.findViewById(R.id.native_ad_call_to_action);
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -97,7 +97,7 @@ final class NativeAdFacebookListener implements NativeAdListener{
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
 
-        nativeAd.registerViewForInteraction(adViewGoogle, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(adContent, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

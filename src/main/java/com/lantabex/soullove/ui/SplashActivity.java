@@ -18,9 +18,9 @@ import com.lantabex.soullove.utils.PrefsManager;
  */
 public class SplashActivity extends BaseActivity<SplashPresenter, LoadingView> implements LoadingView {
     TextView time;
-    boolean timerDone;
+    boolean adDone;
     boolean navigating;
-    boolean skipAllowed;
+    boolean timerDone;
 
     @Override
     public SplashPresenter createPresenter() {
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, LoadingView> i
     }
 
     void tryNavigateToMain() {
-        if (navigating || !(skipAllowed || timerDone)) {
+        if (navigating || !(timerDone || adDone)) {
             return;
         }
         navigating = true;

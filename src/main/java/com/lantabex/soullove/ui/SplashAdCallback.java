@@ -13,7 +13,7 @@ class SplashAdCallback implements AdCallback {
     @Override
     public void onResult(Object ad) {
         // The navigating check stops a second navigation if one is already under way.
-        activity.timerDone = true;
+        activity.adDone = true;
         if (!activity.navigating) {
             activity.tryNavigateToMain();
         }
@@ -21,7 +21,7 @@ class SplashAdCallback implements AdCallback {
 
     @Override
     public void onSkip() {
-        activity.timerDone = true;
+        activity.adDone = true;
         if (!activity.navigating) {
             activity.tryNavigateToMain();
         }

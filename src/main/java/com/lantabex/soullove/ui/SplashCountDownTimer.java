@@ -16,8 +16,8 @@ class SplashCountDownTimer extends CountDownTimer {
         // app.
         try {
             activity.time.setText("0s");
-            // skipAllowed is set first so it is already true when navigation is attempted.
-            activity.skipAllowed = true;
+            // timerDone is set first so it is already true when navigation is attempted.
+            activity.timerDone = true;
             activity.tryNavigateToMain();
         } catch (Exception e) {
             e.printStackTrace();

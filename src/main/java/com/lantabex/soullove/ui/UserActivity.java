@@ -29,7 +29,7 @@ public class UserActivity extends AppCompatActivity {
     Toolbar toolbar;
     ImageView imageView;
     TextView nickname;
-    RelativeLayout view1;
+    RelativeLayout adContainer;
     private int[] headImages = new int[]{R.mipmap.user_head_1, R.mipmap.user_head_2,
             R.mipmap.user_head_3, R.mipmap.user_head_4,
             R.mipmap.user_head_5, R.mipmap.user_head_6,
@@ -89,7 +89,7 @@ public class UserActivity extends AppCompatActivity {
         Glide.with(this).load(headImages[info.headNum]).into(imageView);
         nickname.setText(info.nickName);
 
-        AdHelper.showUserInfoAd(view1);
+        AdHelper.showUserInfoAd(adContainer);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UserActivity_ViewBinding implements Unbinder {
     target.nickname = Utils.castView(view, R.id.nickname, "field 'nickname'", TextView.class);
     boundNickname = view;
     view.setOnClickListener(new UserNicknameClickListener(this, target));
-    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", RelativeLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.view1, "field 'adContainer'", RelativeLayout.class);
   }
 
   @Override
@@ -53,7 +53,7 @@ public class UserActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.imageView = null;
     target.nickname = null;
-    target.view1 = null;
+    target.adContainer = null;
 
     // Detaching the listeners stops these views keeping the activity reachable.
     boundImageView.setOnClickListener(null);
