@@ -113,7 +113,7 @@ public class AdHelper {
             // Register video callbacks when the controller reports video content.
             if (vc.hasVideoContent()) {
 
-                vc.setVideoLifecycleCallbacks(new FullScreenAdCallback());
+                vc.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks());
 
             }
         } catch (Exception e){e.printStackTrace();}

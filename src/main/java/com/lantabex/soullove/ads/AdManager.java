@@ -188,7 +188,7 @@ public class AdManager {
         }
         // The local counters are updated before the event is sent, whatever happens to the
         // request.
-        eventSender.requestAd(new com.google.gson.Gson().toJson(new AdEventBody(adId,adType, adSite, isClick)));
+        eventSender.sendAdEvent(new com.google.gson.Gson().toJson(new AdEventBody(adId,adType, adSite, isClick)));
     }
 
     /**
@@ -197,7 +197,7 @@ public class AdManager {
      */
     public void logAdError(String adType, String adSite, String adId, int isClick, int errorCode){
         LogUtil.log("adManageSet","adType=>"+adType+",id=>"+adId+",isClick=>"+isClick+",errorCode=>"+errorCode);
-        eventSender.requestAd(new com.google.gson.Gson().toJson(new AdEventBody(adId,adType, adSite, isClick,errorCode)));
+        eventSender.sendAdEvent(new com.google.gson.Gson().toJson(new AdEventBody(adId,adType, adSite, isClick,errorCode)));
     }
 
     /**

@@ -41,13 +41,13 @@ public class HttpClient {
             callback));
   }
 
-  public void requestAd(String data) {
+  public void sendAdEvent(String data) {
     com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
     headers.put("userId", PrefsManager.getInstance().getUserId());
     headers.put("channelNum", "0x00");
     com.lzy.okgo.OkGo.<String>post(PrefsManager.getInstance().getIndex().getUrl() + "/notes/ad")
         .headers(headers)
         .upJson(data)
-        .execute(new AdCallback(this));
+        .execute(new AdEventCallback(this));
   }
 }
