@@ -17,20 +17,20 @@ public class Base64Decoder {
 			return c - 'A';
 		}
 		if (c >= 'a' && c <= 'z') {
-			return 0x1a + c - 'a';
+			return 26 + c - 'a';
 		}
 		if (c >= '0' && c <= '9') {
-			return 0x34 + c - '0';
+			return 52 + c - '0';
 		}
 		switch (c) {
 		case '+':
-			return 0x3e;
+			return 62;
 
 		case '=':
 			return 0;
 
 		case '/':
-			return 0x3f;
+			return 63;
 
 		}
 		throw new RuntimeException("unexpected code: " + c);
