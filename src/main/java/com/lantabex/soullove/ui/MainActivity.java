@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
     Toolbar toolbar;
     TabLayout tabLayout;
     ViewPager viewPager;
-    int tabIndex;
+    int tabSelections;
     private boolean tabsReady;
 
     @Override

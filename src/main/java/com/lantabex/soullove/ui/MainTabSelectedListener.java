@@ -15,8 +15,8 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Counts every selection, so the ads below only fire while the count stays under 2.
-        activity.tabIndex++;
-        if (activity.tabIndex < 2) {
+        activity.tabSelections++;
+        if (activity.tabSelections < 2) {
             // Position 1 and all other positions trigger different ad calls.
             if (tab.getPosition() == 1) {
                 AdHelper.showAdForPlacement("classify cutover");
